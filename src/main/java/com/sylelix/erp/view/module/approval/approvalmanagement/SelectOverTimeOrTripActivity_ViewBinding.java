@@ -1,0 +1,80 @@
+package com.sylelix.erp.view.module.approval.approvalmanagement;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.sylelix.erp.R;
+import com.sylelix.erp.view.widget.PressableTextView;
+
+/**
+ * Butter Knife
+ */
+public class SelectOverTimeOrTripActivity_ViewBinding implements Unbinder {
+    private SelectOverTimeOrTripActivity target;
+    private View ivBackView;
+
+    @UiThread
+    public SelectOverTimeOrTripActivity_ViewBinding(SelectOverTimeOrTripActivity target) {
+        // The window's decor view is the search root, so the content layout must be set before
+        // this runs.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public SelectOverTimeOrTripActivity_ViewBinding(final SelectOverTimeOrTripActivity target, View source) {
+        this.target = target;
+
+        View view;
+        // A missing iv_back view throws here. The description names the field and method for the
+        // error message.
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+        target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+        ivBackView = view;
+        // The debouncing listener collapses rapid repeat taps into one onViewClicked call.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
+            }
+        });
+        target.leftBack = Utils.findRequiredViewAsType(source, R.id.left_back, "field 'leftBack'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", PressableTextView.class);
+        target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+        target.llLine1 = Utils.findRequiredViewAsType(source, R.id.ll_line1, "field 'llLine1'", LinearLayout.class);
+        target.llLine2 = Utils.findRequiredViewAsType(source, R.id.ll_line2, "field 'llLine2'", LinearLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        SelectOverTimeOrTripActivity target = this.target;
+        // Calling unbind a second time throws, because target is already cleared.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivBack = null;
+        target.leftBack = null;
+        target.tvTitle = null;
+        target.tvRight = null;
+        target.ivRight = null;
+        target.rlTitle = null;
+        target.llLine1 = null;
+        target.llLine2 = null;
+
+        // Removing the listener drops its reference to the activity, so the view cannot keep the
+        // activity in memory.
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+    }
+}

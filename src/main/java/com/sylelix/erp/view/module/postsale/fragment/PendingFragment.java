@@ -1,0 +1,366 @@
+package com.sylelix.erp.view.module.postsale.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.sylelix.erp.R;
+import com.sylelix.erp.base.BaseFragment;
+import com.sylelix.erp.http.Api;
+import com.sylelix.erp.http.HttpAbstractSub;
+import com.sylelix.erp.http.OkhttpGsonUtils;
+import com.sylelix.erp.model.aftermarketTicketApp.AftermarketTicketAppAllListModel;
+import com.sylelix.erp.utils.DateUtils;
+import com.sylelix.erp.utils.MyLinearLayoutManager;
+import com.sylelix.erp.utils.StringUtils;
+import com.sylelix.erp.utils.UIUtils;
+import com.sylelix.erp.view.module.postsale.PostSaleCenterActivity;
+import com.sylelix.erp.view.module.postsale.PostSaleFormActivity;
+import com.luck.picture.lib.decoration.RecycleViewDivider;
+import com.luck.picture.lib.tools.ScreenUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Lists tickets with status PENDING, fetched 10 per page, and passes the record count from each
+ * response to the host activity.
+ */
+public class PendingFragment extends BaseFragment {
+
+
+
+
+    @BindView(R.id.rcy_tp)
+    RecyclerView rcyEngineeringList;
+    @BindView(R.id.srf_tp)
+    SmartRefreshLayout srfFresh;
+
+    /**
+     * Page number is 1-based. It is reset to 1 by setsrf, by pull-to-refresh and by
+     * initDataWithDate.
+     */
+    private int page = 1;
+    private int total;
+
+    /**
+     * This is the same list instance the adapter holds. onSuccess mutates it in place and then
+     * calls notifyDataSetChanged to redraw.
+     */
+    private List<AftermarketTicketAppAllListModel.RowsBean> datas;
+
+    private PendingAdapter engineeringAdapter;
+    private OnFragmentInteractionListener mListener;
+    private String type;
+
+    public PendingFragment() {
+        // Required empty public constructor
+    }
+
+
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_pending;
+    }
+
+
+
+    @Override
+    protected void initView() {
+        // setsrf must run first because it creates datas. If the order is reversed, setAdapter
+        // passes null instead of the list that loadPendingList fills.
+        setsrf();
+        setAdapter();
+    }
+
+
+    private void setAdapter() {
+        rcyEngineeringList.setLayoutManager(new MyLinearLayoutManager(mContext));
+        engineeringAdapter = new PendingAdapter(R.layout.item_postsale, datas);
+        // The view is inflated without a parent, so its layout params are set explicitly to fill
+        // the list. The adapter shows it whenever datas is empty.
+        View view = getLayoutInflater().inflate(R.layout.layout_nodata, null);
+        view.setLayoutParams(new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        engineeringAdapter.setEmptyView(view);
+        rcyEngineeringList.setAdapter(engineeringAdapter);
+
+
+        // Adds a 10dp gap between rows, converted to pixels, in the basic background color.
+        rcyEngineeringList.addItemDecoration(new RecycleViewDivider(mContext, LinearLayoutManager.VERTICAL, ScreenUtils.dip2px(mContext, 10), ContextCompat.getColor(mContext, R.color.basic_bgcolor)));
+
+
+        engineeringAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // Row clicks that open the form are wired in convert, on the row root and on the
+                // action button.
+                if (datas != null && datas.size() > position) {
+
+                }
+            }
+        });
+
+    }
+
+
+    private void setsrf() {
+
+        datas = new ArrayList<>();
+        page = 1;
+        // Blocks touches on the list while a refresh or load-more is running.
+        srfFresh.setDisableContentWhenRefresh(true);
+        srfFresh.setDisableContentWhenLoading(true);
+        srfFresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                // Paging stops when the total from the last response equals the current page
+                // number. In that case no request is sent and only the indicator is closed.
+                if (total==page) {
+                    showToast("已是全部数据");
+                    srfFresh.finishLoadMore(true);
+
+                }else{
+                    page++;
+                    initData();
+                    // This runs right after the request starts, so the indicator closes before the
+                    // response arrives. The new rows are appended later, in onSuccess.
+                    srfFresh.finishLoadMore(true);
+                }
+
+
+            }
+
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                //下拉刷新
+                datas.clear();
+                // Page 1 also makes onSuccess clear the list before adding rows, so stale rows are
+                // dropped even if this clear is skipped.
+                page = 1;
+                initData();
+                srfFresh.finishRefresh(true);
+
+
+            }
+        });
+        setTouchListener(rcyEngineeringList, srfFresh);
+
+
+    }
+
+
+    @Override
+    protected void initData() {
+
+        httpData();
+
+
+    }
+
+    /**
+     * Reloads from page 1 using the current static filter fields of PostSaleCenterActivity. The
+     * page-1 response replaces the whole list.
+     */
+    public void initDataWithDate() {
+        page = 1;
+        initData();
+    }
+
+
+    private void receiveData() {
+        Bundle bundle = getArguments();
+        type = bundle.getString("Activity");
+
+    }
+
+
+
+
+    /**
+     * The host activity must implement OnFragmentInteractionListener. Otherwise attaching throws,
+     * because onSuccess reports through mListener.
+     */
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof OnFragmentInteractionListener) {
+            mListener = (OnFragmentInteractionListener) context;
+        } else {
+            throw new RuntimeException(context.toString()
+                    + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+
+    private void httpData() {
+
+        loadPendingList();
+
+    }
+
+
+    //待办
+    private void loadPendingList() {
+
+        // Filters are read from PostSaleCenterActivity's static fields each time a request is
+        // built, so later changes apply to the next request. Rows per page are fixed at 10.
+        HashMap<String, String> map = new HashMap<>();
+        map.put("county", PostSaleCenterActivity.countyCode);
+        map.put("startTime", PostSaleCenterActivity.startTime);
+        map.put("endTime", PostSaleCenterActivity.endTime);
+        map.put("page", String.valueOf(page));
+        map.put("rows", "10");
+        map.put("status", "PENDING");
+        map.put("unitId", PostSaleCenterActivity.unitId);
+        map.put("submitterId", PostSaleCenterActivity.empIdentityId);
+        map.put("projectId", PostSaleCenterActivity.projectId);
+        OkhttpGsonUtils.getInstance().postJsonDataWithLog(mContext,Api.aftermarketTicketApp_allList, map, AftermarketTicketAppAllListModel.class, new HttpAbstractSub<AftermarketTicketAppAllListModel>() {
+            @Override
+            public void onSuccess(AftermarketTicketAppAllListModel model) {
+
+                // A page-1 response replaces the list, while later pages append to it.
+                if (page == 1) {
+                    //清除数据
+                    if (datas != null) {
+                        datas.clear();
+                    }
+                }
+
+
+                if (model != null) {
+                    // Stored so that onLoadMore can decide when to stop paging.
+                    total=model.getTotal();
+                    List<AftermarketTicketAppAllListModel.RowsBean> rows = model.getRows();
+                    if (rows != null && rows.size() > 0) {
+                        datas.addAll(rows);
+                    }
+                    // The record count is sent to the host as a string, converted with + "".
+                    mListener.onFragmentPending(model.getRecords() + "");
+
+                }
+
+
+                // Runs even when model is null, so a cleared list still redraws and the empty view
+                // appears.
+                engineeringAdapter.notifyDataSetChanged();
+            }
+        },UIUtils.getLogTagWithMethod(new Throwable().fillInStackTrace().getStackTrace()));
+
+    }
+
+
+
+
+    /**
+     * Implemented by the host activity, which receives the pending record count as text.
+     */
+    public interface OnFragmentInteractionListener {
+        void onFragmentPending(String data);
+    }
+
+
+
+    /**
+     * Declared as an inner class so convert can call the enclosing fragment's openActivity.
+     */
+    class PendingAdapter extends BaseQuickAdapter<AftermarketTicketAppAllListModel.RowsBean, BaseViewHolder> {
+
+        public PendingAdapter(int layoutResId, @Nullable List<AftermarketTicketAppAllListModel.RowsBean> data) {
+            super(layoutResId, data);
+        }
+
+        public PendingAdapter(@Nullable List<AftermarketTicketAppAllListModel.RowsBean> data) {
+            super(data);
+        }
+
+        public PendingAdapter(int layoutResId) {
+            super(layoutResId);
+        }
+
+        @Override
+        protected void convert(BaseViewHolder helper, AftermarketTicketAppAllListModel.RowsBean item) {
+
+
+            TextView tvBianhao = helper.getView(R.id.tv_bianhao);
+            TextView tvDays = helper.getView(R.id.tv_days);
+            TextView tvProject = helper.getView(R.id.tv_project);
+            TextView tvDistrict = helper.getView(R.id.tv_district);
+            TextView tvSchool = helper.getView(R.id.tv_school);
+            TextView tvCategory = helper.getView(R.id.tv_category);
+            TextView tvAboutPerson = helper.getView(R.id.tv_about_person);
+            TextView tvPostsaleStatus = helper.getView(R.id.tv_postsale_status);
+            TextView tvDeal = helper.getView(R.id.tv_deal);
+            ImageView ivDot = helper.getView(R.id.iv_dot);
+
+            ivDot.setImageDrawable(UIUtils.getDrawable(R.drawable.shape_red_dot));
+
+            // Days from the ticket's createDate to now, with both dates in "yyyy-MM-dd HH:mm:ss"
+            // format. A value of 0 hides the label.
+            long dayLong = DateUtils.getDayLong(item.getCreateDate(), DateUtils.getCurrentYMDHMS(), "yyyy-MM-dd HH:mm:ss");
+            tvDays.setText("已上报" + dayLong + "天");
+            if (dayLong == 0) {
+                tvDays.setVisibility(View.GONE);
+            } else {
+                tvDays.setVisibility(View.VISIBLE);
+            }
+
+
+            tvBianhao.setText(item.getTicketNumber());
+            tvProject.setText(item.getProjectName());
+            tvDistrict.setText(item.getCountyNote());
+            tvSchool.setText(item.getUnitName());
+            tvCategory.setText(item.getTypeNote());
+            tvAboutPerson.setText("上报人:"+item.getSubmitterName());
+            tvPostsaleStatus.setText(StringUtils.getAfterSaleStatusStrByStatus(item.getStatus()));
+
+
+            // The action button label means "assign".
+            tvDeal.setText("指派");
+
+
+            LinearLayout llRoot = helper.getView(R.id.ll_postsale_item_root);
+            // A new Bundle is built on every bind, so each row carries its own item. Both the row
+            // and the button open PostSaleFormActivity with "fromIndex" "0".
+            Bundle bundle = new Bundle();
+            // putSerializable requires RowsBean to be Serializable.
+            bundle.putSerializable("data", item);
+            bundle.putString("fromIndex", "0");
+
+            llRoot.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    openActivity(PostSaleFormActivity.class, bundle);
+                }
+            });
+            tvDeal.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    openActivity(PostSaleFormActivity.class, bundle);
+                }
+            });
+        }
+    }
+
+
+}

@@ -1,0 +1,317 @@
+package com.sylelix.erp.view.module.postsale.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.sylelix.erp.R;
+import com.sylelix.erp.base.BaseFragment;
+import com.sylelix.erp.http.Api;
+import com.sylelix.erp.http.HttpAbstractSub;
+import com.sylelix.erp.http.OkhttpGsonUtils;
+import com.sylelix.erp.model.aftermarketTicketApp.AftermarketTicketAppAllListModel;
+import com.sylelix.erp.utils.DateUtils;
+import com.sylelix.erp.utils.MyLinearLayoutManager;
+import com.sylelix.erp.utils.StringUtils;
+import com.sylelix.erp.utils.UIUtils;
+import com.sylelix.erp.view.module.postsale.PostSalePersonCenterActivity;
+import com.sylelix.erp.view.module.postsale.PostSalePersonFormActivity;
+import com.luck.picture.lib.decoration.RecycleViewDivider;
+import com.luck.picture.lib.tools.ScreenUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 售后个人中心-进行中的售后单列表
+ */
+public class PostSalePersonFragment2 extends BaseFragment {
+
+    /**
+     * Bound by PostSalePersonFragment2_ViewBinding to the view with id rcy_tp, and set back to
+     * null on unbind.
+     */
+    @BindView(R.id.rcy_tp)
+    RecyclerView rcyEngineeringList;
+    @BindView(R.id.srf_tp)
+    SmartRefreshLayout srfFresh;
+
+    /**
+     * 1-based page counter sent as "page". It is reset to 1 on pull-to-refresh and on a date
+     * change, and raised by one on load-more.
+     */
+    private int page = 1;
+    /**
+     * Holds bean.getTotal() from the last response that was not null. onLoadMore compares it with
+     * page.
+     */
+    private int total;
+
+    private String type;
+
+    private PersonFragment2Adapter engineeringAdapter;
+    /**
+     * The adapter is built on this same list, so rows added here appear after
+     * notifyDataSetChanged. Replacing the list object after setAdapter would break that link.
+     */
+    private List<AftermarketTicketAppAllListModel.RowsBean> datas;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_post_sale_person1;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The host activity must implement OnFragmentInteractionListener, or attaching fails with
+        // a RuntimeException.
+        if (!(context instanceof OnFragmentInteractionListener)) {
+            throw new RuntimeException(context.toString()
+                    + " must implement OnFragmentInteractionListener");
+        }
+        mListener = (OnFragmentInteractionListener) context;
+    }
+
+    @Override
+    protected void initView() {
+        // setsrf creates datas, so it must run before setAdapter hands datas to the adapter.
+        setsrf();
+        setAdapter();
+    }
+
+    private void setAdapter() {
+        rcyEngineeringList.setLayoutManager(new MyLinearLayoutManager(mContext));
+        engineeringAdapter = new PersonFragment2Adapter(R.layout.item_postsale, datas);
+        View inflate = getLayoutInflater().inflate(R.layout.layout_nodata, null);
+        // Match-parent so the no-data layout fills the list area while datas is empty.
+        inflate.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        engineeringAdapter.setEmptyView(inflate);
+        rcyEngineeringList.setAdapter(engineeringAdapter);
+        // 10dp divider between items, drawn in the basic background colour.
+        rcyEngineeringList.addItemDecoration(new RecycleViewDivider(mContext,
+                LinearLayoutManager.VERTICAL, ScreenUtils.dip2px(mContext, 10),
+                ContextCompat.getColor(mContext, R.color.basic_bgcolor)));
+        engineeringAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (datas != null && datas.size() > 0) {
+
+                }
+            }
+        });
+    }
+
+    private void setsrf() {
+        datas = new ArrayList<AftermarketTicketAppAllListModel.RowsBean>();
+        page = 1;
+        // The list content is disabled while a refresh or load-more runs.
+        srfFresh.setDisableContentWhenRefresh(true);
+        srfFresh.setDisableContentWhenLoading(true);
+        srfFresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                // Load-more stops when page equals total. Otherwise the next page is requested and
+                // its rows are appended.
+                if (total == page) {
+                    showToast("已是全部数据");
+                    srfFresh.finishLoadMore(true);
+                } else {
+                    page++;
+                    initData();
+                    srfFresh.finishLoadMore(true);
+                }
+            }
+
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                // A refresh drops the current rows and starts again from page 1.
+                datas.clear();
+                page = 1;
+                initData();
+                srfFresh.finishRefresh(true);
+            }
+        });
+        setTouchListener(rcyEngineeringList, srfFresh);
+    }
+
+    @Override
+    protected void initData() {
+        httpData();
+    }
+
+    /**
+     * 开始时间和结束时间改变后从第一页重新加载
+     */
+    public void initDataWithDate() {
+        // Rows from the old date range stay on screen until the page-1 response clears them in
+        // onSuccess.
+        page = 1;
+        initData();
+    }
+
+    private void receiveData() {
+        Bundle bundle = getArguments();
+        type = bundle.getString("Activity");
+    }
+
+    private void httpData() {
+        loadPendingList();
+    }
+
+    /**
+     * 获取进行中的数据
+     */
+    private void loadPendingList() {
+        // County, time range and unit are read from static fields of PostSalePersonCenterActivity
+        // when each request is built. The page size is fixed at 10.
+        HashMap<String, String> map = new HashMap<>();
+        map.put("county", PostSalePersonCenterActivity.countyCode);
+        map.put("startTime", PostSalePersonCenterActivity.startTime);
+        map.put("endTime", PostSalePersonCenterActivity.endTime);
+        map.put("page", page + "");
+        map.put("rows", 10 + "");
+        map.put("isAll", "NO");
+        // PROCESSING selects the in-progress tickets. The solved list sends SOLVED with otherwise
+        // identical parameters.
+        map.put("status", "PROCESSING");
+        map.put("unitId", PostSalePersonCenterActivity.schoolId);
+            OkhttpGsonUtils.getInstance().postJsonDataWithLog(mContext, Api.aftermarketTicketApp_servicerList,
+                    map, AftermarketTicketAppAllListModel.class, new HttpAbstractSub<AftermarketTicketAppAllListModel>() {
+                        @Override
+                        public void onSuccess(AftermarketTicketAppAllListModel bean) {
+                            // A page-1 response replaces the list, and any later page is appended
+                            // to it.
+                            if (page == 1 && datas != null) {
+                                datas.clear();
+                                engineeringAdapter.notifyDataSetChanged();
+                            }
+                            // A null response leaves the rows, total and host count unchanged, but
+                            // the adapter is still notified.
+                            if (bean != null) {
+                                total = bean.getTotal();
+                                List<AftermarketTicketAppAllListModel.RowsBean> rows = bean.getRows();
+                                if (rows != null && rows.size() > 0) {
+                                    datas.addAll(rows);
+                                }
+                                // Passes the record count to the host as a string.
+                                mListener.onPostSalePersonFragment2(bean.getRecords() + "");
+                            }
+                            engineeringAdapter.notifyDataSetChanged();
+                        }
+                    }, UIUtils.getLogTagWithMethod(new Throwable().fillInStackTrace().
+                            getStackTrace()));
+    }
+
+    private OnFragmentInteractionListener mListener;
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // Drops the reference to the host activity once the fragment is detached.
+        mListener = null;
+    }
+
+    public interface OnFragmentInteractionListener {
+        /**
+         * total is the record count as text, taken from getRecords of the latest response.
+         */
+        void onPostSalePersonFragment2(String total);
+    }
+
+
+    /**
+     * Inner class, so item clicks can call the fragment's openActivity.
+     */
+    class PersonFragment2Adapter extends BaseQuickAdapter<AftermarketTicketAppAllListModel.RowsBean, BaseViewHolder> {
+
+        public PersonFragment2Adapter(int layoutResId, @Nullable List<AftermarketTicketAppAllListModel.RowsBean> data) {
+            super(layoutResId, data);
+        }
+
+        public PersonFragment2Adapter(@Nullable List<AftermarketTicketAppAllListModel.RowsBean> data) {
+            super(data);
+        }
+
+        public PersonFragment2Adapter(int layoutResId) {
+            super(layoutResId);
+        }
+
+        @Override
+        protected void convert(BaseViewHolder helper, AftermarketTicketAppAllListModel.RowsBean item) {
+            TextView tvBianhao = helper.getView(R.id.tv_bianhao);
+            TextView tvDays = helper.getView(R.id.tv_days);
+            TextView tvProject = helper.getView(R.id.tv_project);
+            TextView tvDistrict = helper.getView(R.id.tv_district);
+
+            TextView tvSchool = helper.getView(R.id.tv_school);
+            TextView tvCategory = helper.getView(R.id.tv_category);
+            TextView tvAboutPerson = helper.getView(R.id.tv_about_person);
+            TextView tvPostsaleStatus = helper.getView(R.id.tv_postsale_status);
+            TextView tvDeal = helper.getView(R.id.tv_deal);
+
+            tvBianhao.setText(item.getTicketNumber());
+            tvProject.setText(item.getProjectName());
+            tvDistrict.setText(item.getCountyNote());
+            tvSchool.setText(item.getUnitName());
+            tvCategory.setText(item.getTypeNote());
+
+            // Days from the ticket's createDate to now, with both times in yyyy-MM-dd HH:mm:ss. A
+            // ticket reported 3 days ago shows "已上报3天".
+            long dayLong = DateUtils.getDayLong(item.getCreateDate(), DateUtils.getCurrentYMDHMS(), "yyyy-MM-dd HH:mm:ss");
+            tvDays.setText("已上报" + dayLong + "天");
+            // On 0 days the label is hidden. The else branch is needed because row views are
+            // recycled, and a row hidden for a 0-day ticket would otherwise stay hidden.
+            if (dayLong == 0) {
+                tvDays.setVisibility(View.GONE);
+            } else {
+                tvDays.setVisibility(View.VISIBLE);
+            }
+            tvAboutPerson.setText("售后人:" + item.getServicerName());
+            tvPostsaleStatus.setText(StringUtils.getAfterSaleStatusStrByStatus(item.getStatus()));
+            tvDeal.setText("查看详情");
+            ImageView ivDot = helper.getView(R.id.iv_dot);
+            // The orange dot marks tickets still in progress. The solved list uses a green dot.
+            ivDot.setImageDrawable(UIUtils.getDrawable(R.drawable.shape_orange_dot));
+
+            //查看详情
+            LinearLayout llPostsaleItemRoot = helper.getView(R.id.ll_postsale_item_root);
+            // Built on every bind, so clicks open the form for the ticket now shown in this row.
+            // fromIndex is "1" here and "2" in the solved list.
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("data", item);
+            bundle.putString("fromIndex", "1");
+            // The whole row and the "查看详情" text open the same form with the same bundle.
+            llPostsaleItemRoot.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    openActivity(PostSalePersonFormActivity.class, bundle);
+                }
+            });
+            tvDeal.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    openActivity(PostSalePersonFormActivity.class, bundle);
+                }
+            });
+        }
+    }
+
+}

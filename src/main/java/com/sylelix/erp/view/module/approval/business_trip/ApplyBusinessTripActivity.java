@@ -30,7 +30,6 @@ import com.sylelix.erp.utils.ToastUtils;
 import com.sylelix.erp.utils.UIUtils;
 import com.sylelix.erp.utils.XClickUtil;
 import com.sylelix.erp.view.widget.PressableTextView;
-import com.sylelix.erp.view.widget.time.PickerUtilLzq;
 import com.lvfq.pickerview.TimePickerView;
 
 import java.util.ArrayList;
@@ -312,7 +311,7 @@ public class ApplyBusinessTripActivity extends MySwipeBackActivity {
                 if (XClickUtil.isFastDoubleClick(R.id.rl_starttime, 1000)) {
                     return;
                 }
-                PickerUtilLzq.alertTimerPicker(mContext, TimePickerView.Type.ALL, "yyyy-MM-dd HH:mm", "", new PickerUtil.TimerPickerCallBack() {
+                PickerUtil.alertTimerPicker(mContext, TimePickerView.Type.ALL, "yyyy-MM-dd HH:mm", "", new PickerUtil.TimerPickerCallBack() {
                     @Override
                     public void onTimeSelect(String startTime) {
                         String[] ss = startTime.split(" ");
@@ -352,7 +351,7 @@ public class ApplyBusinessTripActivity extends MySwipeBackActivity {
                 if (XClickUtil.isFastDoubleClick(R.id.rl_endtime, 1000)) {
                     return;
                 }
-                PickerUtilLzq.alertTimerPicker(mContext, TimePickerView.Type.ALL, "yyyy-MM-dd HH:mm", "", new PickerUtil.TimerPickerCallBack() {
+                PickerUtil.alertTimerPicker(mContext, TimePickerView.Type.ALL, "yyyy-MM-dd HH:mm", "", new PickerUtil.TimerPickerCallBack() {
                     @Override
                     public void onTimeSelect(String endTime) {
                         String[] ss = endTime.split(" ");

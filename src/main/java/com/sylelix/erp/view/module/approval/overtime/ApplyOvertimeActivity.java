@@ -32,7 +32,6 @@ import com.sylelix.erp.utils.UIUtils;
 import com.sylelix.erp.utils.XClickUtil;
 import com.sylelix.erp.view.module.sign.SignRecordListActivity;
 import com.sylelix.erp.view.widget.PressableTextView;
-import com.sylelix.erp.view.widget.time.PickerUtilLzq;
 import com.lvfq.pickerview.TimePickerView;
 
 import java.util.ArrayList;
@@ -169,7 +168,7 @@ public class ApplyOvertimeActivity extends MySwipeBackActivity {
                 if (!XClickUtil.isFastDoubleClick(R.id.rl_starttime, 1000)) {
                     // The picker opens on the currently shown start, converted from the display
                     // form "yyyy/MM/dd" back to the picker's "yyyy-MM-dd".
-                    PickerUtilLzq.alertTimerPicker(mContext, TimePickerView.Type.ALL, "yyyy-MM-dd HH:mm", tvStartTime.getText().toString().trim().replaceAll("/", "-"),
+                    PickerUtil.alertTimerPicker(mContext, TimePickerView.Type.ALL, "yyyy-MM-dd HH:mm", tvStartTime.getText().toString().trim().replaceAll("/", "-"),
                             new PickerUtil.TimerPickerCallBack() {
                                 @Override
                                 public void onTimeSelect(String startTime) {
@@ -216,7 +215,7 @@ public class ApplyOvertimeActivity extends MySwipeBackActivity {
                 break;
             case R.id.rl_endtime:
                 if (!XClickUtil.isFastDoubleClick(R.id.rl_endtime, 1000)) {
-                    PickerUtilLzq.alertTimerPicker(mContext, TimePickerView.Type.ALL, "yyyy-MM-dd HH:mm", tvEndTime.getText().toString().trim().replaceAll("/", "-"),
+                    PickerUtil.alertTimerPicker(mContext, TimePickerView.Type.ALL, "yyyy-MM-dd HH:mm", tvEndTime.getText().toString().trim().replaceAll("/", "-"),
                             new PickerUtil.TimerPickerCallBack() {
                                 @Override
                                 public void onTimeSelect(String endTime) {

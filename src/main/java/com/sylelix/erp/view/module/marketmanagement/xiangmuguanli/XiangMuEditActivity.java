@@ -29,7 +29,7 @@ import com.sylelix.erp.base.MySwipeBackActivity;
 import com.sylelix.erp.http.Api;
 import com.sylelix.erp.http.HttpAbstractSub;
 import com.sylelix.erp.http.OkhttpGsonUtils;
-import com.sylelix.erp.listener.OnEndListener;
+import com.sylelix.erp.utils.DialogUtil.OnEndListener;
 import com.sylelix.erp.model.BaseModel;
 import com.sylelix.erp.model.RowsModel;
 import com.sylelix.erp.model.SaleProjectInfoAppListSaleProjectBillRecordModel;

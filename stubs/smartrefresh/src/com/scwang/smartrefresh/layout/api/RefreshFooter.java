@@ -1,0 +1,14 @@
+// Stand-in for SmartRefreshLayout's RefreshFooter (com.scwang.smartrefresh.layout 1.1.x): the view
+// shown below the content while pulling up and loading more.
+package com.scwang.smartrefresh.layout.api;
+
+import android.view.View;
+
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+public interface RefreshFooter {
+
+    View getView();
+
+    void onStateChanged(RefreshState state);
+}

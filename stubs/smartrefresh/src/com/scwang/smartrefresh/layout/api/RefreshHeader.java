@@ -1,0 +1,14 @@
+// Stand-in for SmartRefreshLayout's RefreshHeader (com.scwang.smartrefresh.layout 1.1.x): the view
+// shown above the content while pulling down and refreshing.
+package com.scwang.smartrefresh.layout.api;
+
+import android.view.View;
+
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+public interface RefreshHeader {
+
+    View getView();
+
+    void onStateChanged(RefreshState state);
+}

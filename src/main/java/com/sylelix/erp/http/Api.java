@@ -3,7 +3,7 @@ package com.sylelix.erp.http;
 public class Api {
 	
   //生产地址
-    public static String IP = "backend.example";
+    public static String IP = System.getProperty("erp.host", "backend.example");
     public static String PROJECTNAME = "";
     public static String BASEURLERP = "http://" + IP + "/" + PROJECTNAME + "service/";
     

@@ -31,6 +31,8 @@ public class SchoolPatrolReportAppGetPatrolSubReportModel extends BaseModel {
 
             private String id;
             private String title;
+            private String remark;
+            private int ifNotItem;
 
             public String getId() {
                 return id;
@@ -38,6 +40,14 @@ public class SchoolPatrolReportAppGetPatrolSubReportModel extends BaseModel {
 
             public String getTitle() {
                 return title;
+            }
+
+            public String getRemark() {
+                return remark;
+            }
+
+            public int getIfNotItem() {
+                return ifNotItem;
             }
         }
     }

@@ -85,6 +85,8 @@ public class InspectionManageActivity extends MySwipeBackActivity {
     Button btnExit;
     @BindView(R.id.left_back)
     ImageView leftBack;
+    @BindView(R.id.tv_status)
+    TextView tvStatus;
     @BindView(R.id.rl_status)
     RelativeLayout rlStatus;
     @BindView(R.id.tv_start_time)

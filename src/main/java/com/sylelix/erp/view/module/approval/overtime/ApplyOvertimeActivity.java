@@ -405,7 +405,7 @@ public class ApplyOvertimeActivity extends MySwipeBackActivity {
                 break;
             case R.id.tv_title:
                 //上个月和本月供选择
-                List<DialogUtil.DataBean> dataBeanList = new ArrayList<>();
+                ArrayList<DialogUtil.DataBean> dataBeanList = new ArrayList<>();
                 // Calendar.MONTH is zero-based, hence the +1. January's previous month wraps to
                 // 12.
                 int currentMonth = Calendar.getInstance().get(Calendar.MONTH) + 1;
@@ -462,7 +462,7 @@ public class ApplyOvertimeActivity extends MySwipeBackActivity {
         OkhttpGsonUtils.getInstance().postJsonDataWithLog(mContext, url, map, SignRecordListActivity.SignRecordAppListModel.class, new HttpAbstractSub<SignRecordListActivity.SignRecordAppListModel>() {
             @Override
             public void onSuccess(SignRecordListActivity.SignRecordAppListModel model) {
-                List<DialogUtil.DataBean> list = new ArrayList<>();
+                ArrayList<DialogUtil.DataBean> list = new ArrayList<>();
                 if (model != null) {
                     List<SignRecordListActivity.SignRecordAppListModel.RowsBean> rows = model.getRows();
                     if (rows != null && rows.size() > 0) {

@@ -1,0 +1,65 @@
+package com.sylelix.erp;
+
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.sylelix.erp.view.activity.LoadingActivity;
+import com.sylelix.erp.view.activity.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+public class StartTest extends AppTestBase {
+
+    private static DialogFragment shownDialog(FragmentActivity activity) {
+        DialogFragment shown = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.isAdded() && f.getView() != null) {
+                shown = (DialogFragment) f;
+            }
+        }
+        return shown;
+    }
+
+    @Test
+    public void splashShowsVersionAndAgreementLeadsToLogin() {
+        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        idle(100);
+        assertTrue(text(loading, R.id.tv_app_version).startsWith("版本V"));
+        DialogFragment agreement = shownDialog(loading);
+        assertNotNull(agreement);
+
+        agreement.getView().findViewById(R.id.btn_no).performClick();
+        idle(100);
+        DialogFragment second = shownDialog(loading);
+        assertNotNull(second);
+        assertTrue(second != agreement || second.getView().findViewById(R.id.tv_agreement1) == null);
+        second.getView().findViewById(R.id.btn_ok).performClick();
+        idle(100);
+        DialogFragment again = shownDialog(loading);
+        assertNotNull(again.getView().findViewById(R.id.tv_agreement1));
+
+        again.getView().findViewById(R.id.btn_ok).performClick();
+        idle(2000);
+        follow(loading, LoginActivity.class);
+    }
+
+    @Test
+    public void loginChecksItsFields() throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_userName, "");
+        click(login, R.id.btn_login);
+        assertEquals("用户名不能为空", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.et_userName, "zhangsan");
+        type(login, R.id.et_passWord, "");
+        Thread.sleep(1100); // the login button ignores a second tap within a second
+        click(login, R.id.btn_login);
+        assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -3,6 +3,7 @@ package com.sylelix.erp.utils;
 import android.app.Activity;
 import android.util.Log;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
@@ -14,13 +15,15 @@ import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvide
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
+import java.net.URI;
 import java.util.ArrayList;
 
 /**
  * Uploads a list of images one at a time. Each upload's callback starts the next.
  */
 public class OssSettingUtils {
-    public static final String endpoint = "http://oss-cn-beijing.aliyuncs.com";
+    // A run sets its own OSS address through the system property oss.endpoint.
+    public static final String endpoint = System.getProperty("oss.endpoint", "http://oss-cn-beijing.aliyuncs.com");
     public static final String accesskey_secret = "YOUR_ACCESS_KEY_SECRET";
     public static final String bucketname = "ssmp-tj";
     public static final String domainurl = "https://"+bucketname+".oss-cn-beijing.aliyuncs.com";
@@ -50,9 +53,22 @@ public class OssSettingUtils {
         ThreadUtil.runOnSubThread(new Runnable() {
             @Override
             public void run() {
-                oss = new OSSClient(context, endpoint, credentialProvider);
+                oss = new OSSClient(context, endpoint, credentialProvider, configuration());
             }
         });
+    }
+
+    /**
+     * Null (the SDK's defaults) for the code's own endpoint. An address set by oss.endpoint is sent
+     * to without the bucket in the URL, so the bucket travels in the Host header.
+     */
+    private static ClientConfiguration configuration() {
+        if (System.getProperty("oss.endpoint") == null) {
+            return null;
+        }
+        ClientConfiguration configuration = new ClientConfiguration();
+        configuration.setIpWithHeader(bucketname + "." + URI.create(endpoint).getAuthority());
+        return configuration;
     }
 
     /**
@@ -119,7 +135,7 @@ public class OssSettingUtils {
             ThreadUtil.runOnSubThread(new Runnable() {
                 @Override
                 public void run() {
-                    oss = new OSSClient(mContext, endpoint, credentialProvider);
+                    oss = new OSSClient(mContext, endpoint, credentialProvider, configuration());
                     ThreadUtil.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -641,6 +641,8 @@ public class PicturesUtils {
         try {
             String filename = fileName + ".jpg";
             file = new File(storePath, filename);
+            // DCIM/Camera need not exist yet (no photo taken on the device): make it, or the copy fails
+            file.getParentFile().mkdirs();
             String name = file.toString();
             fos = new FileOutputStream(name);
             fileInputStream = new FileInputStream(sourcePicturePath);

@@ -54,9 +54,9 @@ import java.util.Locale;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -317,7 +317,7 @@ public class HomeTest extends AppTestBase {
         MainTabActivity home = login("wangwu", "123456", MainTabActivity.class);
         View dialog = signDialog(home);
         assertEquals("您不在打卡区域范围内.", ShadowToast.getTextOfLatestToast());
-        assertTrue(!dialog.findViewById(R.id.et_remark).isEnabled());
+        assertFalse(dialog.findViewById(R.id.et_remark).isEnabled());
         ShadowToast.reset();
         dialog.findViewById(R.id.ok).performClick();
         assertEquals("您不在打卡区域范围内.", ShadowToast.getTextOfLatestToast());

@@ -377,9 +377,11 @@ public class PostSaleRecordsActivity extends MySwipeBackActivity {
                                                         // This is set last, after the check above has used
                                                         // the new value. It locks or unlocks the district
                                                         // picker. A null or empty type leaves the picker
-                                                        // usable. No reload happens here; the new projectId
-                                                        // applies on the next load.
+                                                        // usable. The list reloads from page 1 with the new
+                                                        // projectId, as the other filters do.
                                                         deptType = obj.getUnitTypeCode();
+                                                        page = 1;
+                                                        initData();
                                                     }
                                                 });
                                     }

@@ -333,12 +333,12 @@ public class ReportPostSaleFormActivity extends MySwipeBackActivity {
                                             // the text comparison.
                                             countyCode = code;
                                             String district = tvDistrict.getText().toString().trim();
-                                            // A new district clears the unit, and sets deptType to
-                                            // "", which still lets the school picker open.
+                                            // A new district clears the unit. deptType stays as it
+                                            // is (only "" or "SCHOOL" reach here), since the school
+                                            // pick does not set it again and it is sent as unitType.
                                             if (!(oldDistrict.equals(district))) {    //为了避免点开dialog却未选择任何item， 也做选择处理
                                                 if (!TextUtils.isEmpty(unitId) || !TextUtils.isEmpty(tvUnitName.getText().toString().trim())) {
                                                     unitId = "";
-                                                    deptType = "";
                                                     tvUnitName.setText("");
                                                 }
                                             }

@@ -113,9 +113,10 @@ public class TrackingRecordsActivity extends MySwipeBackActivity {
             }
             // The elapsed time needs two records: it runs from the first entry, usually the
             // submission, to the last one. With a single record or none there is no interval.
+            // The dates are on a 24-hour clock (HH); "hh" read 12:xx as 00:xx.
             if (datas.size() >= 2) {
                 tvConsumeTime.setText(
-                        DateUtils.getDayHours(datas.get(0).getCreateDate(), datas.get(datas.size() - 1).getCreateDate(), "yyyy-MM-dd hh:mm:ss")
+                        DateUtils.getDayHours(datas.get(0).getCreateDate(), datas.get(datas.size() - 1).getCreateDate(), "yyyy-MM-dd HH:mm:ss")
                 );
                 // This VISIBLE is overridden right below. The time stays shown only for SOLVED or
                 // REVOKE. If no "data" extra was passed, status stays "" and the time is hidden.

@@ -249,7 +249,7 @@ public class PostSaleTest extends AppTestBase {
     }
 
     @Test
-    public void managerHandsOnOrFinishesAndTracks() throws InterruptedException {
+    public void managerFinishesOrHandsOn() throws InterruptedException {
         Map<String, Object> handOn = ticket("PROCESSING", "102", "101", "DLQ");
         Map<String, Object> finish = ticket("PROCESSING", "102", "101", "DLQ");
         login("admin", "admin123", MainTabActivity.class);

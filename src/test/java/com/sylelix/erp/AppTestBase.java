@@ -41,8 +41,26 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void freshServer() throws java.io.IOException {
+    public void freshServer() throws Exception {
         server.reloadSeed();
+        freshProcess();
+    }
+
+    /**
+     * Forgets what the app keeps for the whole process (the tab fragments, recent taps), as a
+     * freshly started app would: under Robolectric earlier screens are never destroyed.
+     */
+    protected static void freshProcess() {
+        try {
+            for (String[] cache : new String[][]{{"com.sylelix.erp.factory.FragmentFactory", "mBaseFragments"},
+                    {"com.sylelix.erp.utils.XClickUtil", "lastClickTimes"}}) {
+                java.lang.reflect.Field field = Class.forName(cache[0]).getDeclaredField(cache[1]);
+                field.setAccessible(true);
+                ((java.util.Map<?, ?>) field.get(null)).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper, including delayed posts due within the given time. */
@@ -99,6 +117,7 @@ public abstract class AppTestBase {
 
     /** Logs in through LoginActivity and returns the home screen it opens. */
     protected static <T extends Activity> T login(String user, String password, Class<T> home) {
+        freshProcess();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.et_userName, user);
         type(login, R.id.et_passWord, password);

@@ -57,17 +57,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class BookMealTest extends AppTestBase {
 
-    /**
-     * Each test starts the app afresh, but the home tabs' fragments are kept in a static cache
-     * that outlives the last test's (never destroyed) home screen.
-     */
-    @Before
-    public void freshHomeFragments() throws Exception {
-        Field cache = FragmentFactory.class.getDeclaredField("mBaseFragments");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
     @Test
     public void bookAndCancelShowTheStateAndTheMenuOpensTheViewer() {
         // From midnight on the window books tomorrow's meal, whatever the time of day.

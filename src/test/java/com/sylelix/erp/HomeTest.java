@@ -68,20 +68,7 @@ public class HomeTest extends AppTestBase {
 
     // ---- helpers ---------------------------------------------------------------------------------
 
-    /**
-     * FragmentFactory keeps one HomeFragment per process; a home from an earlier login in this
-     * process (never destroyed under Robolectric) still holds it, so each login here starts as a
-     * freshly started app would.
-     */
-    @Before
-    public void freshFragments() throws Exception {
-        Field cache = FragmentFactory.class.getDeclaredField("mBaseFragments");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
     private MainTabActivity relogin(String user, String password) throws Exception {
-        freshFragments();
         return login(user, password, MainTabActivity.class);
     }
 

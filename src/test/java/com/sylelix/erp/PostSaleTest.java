@@ -61,9 +61,6 @@ public class PostSaleTest extends AppTestBase {
 
     @Before
     public void deviceFix() throws Exception {
-        // A fresh process: no fragments kept from an earlier centre, no recent taps.
-        forget(FragmentFactory.class, "mBaseFragments");
-        forget(com.sylelix.erp.utils.XClickUtil.class, "lastClickTimes");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         new LocationClient(RuntimeEnvironment.getApplication());
@@ -405,12 +402,6 @@ public class PostSaleTest extends AppTestBase {
         record.put("successorName", successor);
         record.put("createDate", date);
         return record;
-    }
-
-    private static void forget(Class<?> type, String staticMap) throws Exception {
-        Field field = type.getDeclaredField(staticMap);
-        field.setAccessible(true);
-        ((Map<?, ?>) field.get(null)).clear();
     }
 
     private static String find(View row, int id) {

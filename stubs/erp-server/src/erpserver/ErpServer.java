@@ -54,10 +54,21 @@ public class ErpServer {
     }
 
     public static ErpServer start(int port, String seedPath) throws IOException {
+        return start(InetAddress.getLoopbackAddress(), port, seedPath);
+    }
+
+    /**
+     * Starts on another loopback address, e.g. 127.0.0.192 (the app opens some screens only for a
+     * server address containing "192").
+     */
+    public static ErpServer start(InetAddress loopback, int port, String seedPath) throws IOException {
+        if (!loopback.isLoopbackAddress()) {
+            throw new IllegalArgumentException("loopback only: " + loopback);
+        }
         ErpServer server = new ErpServer(Paths.get(seedPath));
         server.store.load(server.seed);
         server.registerFamilies();
-        server.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.http = HttpServer.create(new InetSocketAddress(loopback, port), 0);
         server.http.createContext("/service/", server::service);
         server.http.createContext("/bmob/classes/", new BmobTables(server.store));
         server.http.createContext("/", new OssObjects(server.store));

@@ -322,7 +322,7 @@ public class ApplyServiceActivity extends MySwipeBackActivity {
                         filePathsdel.add(fileOssName);
                         // The list holds exactly one URL, which matches the single path added to
                         // filePaths.
-                        urlHttp.add("https://upload-bucket.storage.example/" + OssSettingUtils.PrefixStr + fileOssName + ".jpg");
+                        urlHttp.add(OssSettingUtils.domainurl + "/" + OssSettingUtils.PrefixStr + fileOssName + ".jpg");
                         ossSettingUtils.uploadFile(R.id.btn_apply_service, 0, filePaths, filePathsdel, new OssSettingUtils.OnUpCallbackListener() {
                             @Override
                             public void onUpSuccessListener(int tag, ArrayList<String> mAllUrls) {

@@ -391,7 +391,7 @@ public class UpdateServiceActivity extends MySwipeBackActivity {
                     // The URL is fixed before the upload starts: the OSS prefix, then the
                     // millisecond-timestamp file name, then ".jpg". The success callback sends
                     // this URL, not successUrls, so the two must keep the same naming.
-                    urls.add("https://files.oss.example/" + OssSettingUtils.PrefixStr + fileName + ".jpg");
+                    urls.add(OssSettingUtils.domainurl + "/" + OssSettingUtils.PrefixStr + fileName + ".jpg");
                     ossSettingUtils.uploadFile(R.id.btn_save, 0, paths, names, new OssSettingUtils.OnUpCallbackListener() {
                         //上传成功回调
                         @Override

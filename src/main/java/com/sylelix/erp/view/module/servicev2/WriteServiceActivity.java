@@ -427,7 +427,7 @@ public class WriteServiceActivity extends MySwipeBackActivity implements Service
                                                         titleService2.setText(mArrayList.get(i).getName());
                                                         llTitleroot.addView(child);
                                                         tabs.add(mArrayList.get(i).getName());
-                                                        frags.add(new ServiceState1Fragment());
+                                                        frags.add(ServiceState1Fragment.newInstance(schoolId, mArrayList.get(i).getId()));
                                                         tabProject.addTab(tabProject.newTab());
                                                     }
                                                 }

@@ -1,5 +1,6 @@
 // ERP backend replacement: appManagerController/listAppManager, the app versions published (seed
-// table "appManager"), listed with the shared list rules.
+// table "appManager": versionCode, versionName, downloadUrl, remark), answered as data = rows, the
+// form BaseActivity.checkVersion reads.
 package erpserver;
 
 public class AppManagerFamily implements Family {
@@ -7,6 +8,6 @@ public class AppManagerFamily implements Family {
     @Override
     public void register(ErpServer server) {
         server.handle("appManagerController/listAppManager",
-                (req, store) -> Rules.list(req, store, "appManager", new Query()));
+                (req, store) -> Reply.data(Rules.filter(req, store, "appManager", new Query())));
     }
 }

@@ -346,7 +346,6 @@ public class LoginActivity extends BaseActivity {
                                     SpUtils.put(mContext, "attendType", "");
                                     SpUtils.put(mContext, "signLocateName", "");
                                 }
-                                SpUtils.put(mContext, "isLogin", true);
 
                                 StringBuilder builder = new StringBuilder();//拼接权限列表
                                 if (result.getPermissions() != null && result.getPermissions().size() == 1 && "JHADMIN".equals(result.getPermissions().get(0))) {
@@ -375,9 +374,12 @@ public class LoginActivity extends BaseActivity {
                                         ToastUtils.showShortToast("应用没有被授予定位权限,请到设置页面手动开启定位权限");
                                         return;
                                     }
+                                    // Logged in only once past the location checks, so a refused start does not open home next time.
+                                    SpUtils.put(mContext, "isLogin", true);
                                     openActivity(MainTabActivity.class);
                                     finish();
                                 } else {
+                                    SpUtils.put(mContext, "isLogin", true);
                                     openActivity(MainTabActivity.class);
                                     finish();
                                 }

@@ -85,15 +85,13 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void loginFromTheStartOpensHomeAndAStoredLoginGoesStraightThere() {
+    public void loginFromTheStartOpensHomeAndAStoredLoginGoesStraightThere() throws InterruptedException {
         LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
         idle(100);
         shownDialog(loading).getView().findViewById(R.id.btn_ok).performClick();
         idle(2000);
         LoginActivity login = follow(loading, LoginActivity.class);
-        type(login, R.id.et_userName, "admin");
-        type(login, R.id.et_passWord, "admin123");
-        click(login, R.id.btn_login);
+        pressLogin(login, "admin", "admin123");
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         MainTabActivity home = follow(login, MainTabActivity.class);
         assertTrue(login.isFinishing());
@@ -177,6 +175,7 @@ public class LoginTest extends AppTestBase {
                 login.findViewById(R.id.iv_logo).performClick();
             }
             AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
             TextView ip = dialog.findViewById(R.id.et_ip);
             assertEquals("127.0.0.192:" + server.port(), ip.getText().toString());
             ip.setText("127.0.0.1:" + server.port());

@@ -42,21 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class LoginTest extends AppTestBase {
 
-    /**
-     * FragmentFactory keeps its tab fragments for the whole process; in the app the home screen
-     * that held them is destroyed before another opens, here earlier tests leave theirs alive.
-     */
-    @Before
-    public void freshTabs() throws ReflectiveOperationException {
-        freshTabFragments();
-    }
-
-    static void freshTabFragments() throws ReflectiveOperationException {
-        Field cache = FragmentFactory.class.getDeclaredField("mBaseFragments");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
     static DialogFragment shownDialog(FragmentActivity activity) {
         DialogFragment shown = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -71,14 +56,12 @@ public class LoginTest extends AppTestBase {
         return RuntimeEnvironment.getApplication().getSharedPreferences("CONFIG", Context.MODE_PRIVATE).getString("token", "");
     }
 
-    /** login(), once the login button's one-second guard against a second tap has passed. */
-    static MainTabActivity loginAs(String user, String password) throws InterruptedException {
-        Thread.sleep(1100);
+    static MainTabActivity loginAs(String user, String password) {
         return login(user, password, MainTabActivity.class);
     }
 
     private static void pressLogin(LoginActivity login, String user, String password) throws InterruptedException {
-        Thread.sleep(1100); // the login button ignores a second tap within a second
+        freshProcess(); // a later tap, past the login button's guard against a second tap
         type(login, R.id.et_userName, user);
         type(login, R.id.et_passWord, password);
         click(login, R.id.btn_login);

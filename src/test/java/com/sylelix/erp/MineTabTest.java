@@ -49,11 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class MineTabTest extends AppTestBase {
     private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC";
 
-    @Before
-    public void freshTabFragments() throws ReflectiveOperationException {
-        LoginTest.freshTabFragments();
-    }
-
     private static View mineTab() {
         return FragmentFactory.getFragment(1).getView();
     }

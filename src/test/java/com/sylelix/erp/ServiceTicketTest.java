@@ -76,14 +76,6 @@ public class ServiceTicketTest extends AppTestBase {
 
     @Before
     public void device() throws Exception {
-        // The double-click guards are process-wide; earlier tests' taps must not count here.
-        Field times = XClickUtil.class.getDeclaredField("lastClickTimes");
-        times.setAccessible(true);
-        ((Map<?, ?>) times.get(null)).clear();
-        // FragmentFactory keeps the home tabs for the process; each test starts as a new process.
-        Field fragments = FragmentFactory.class.getDeclaredField("mBaseFragments");
-        fragments.setAccessible(true);
-        ((Map<?, ?>) fragments.get(null)).clear();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -26,7 +26,8 @@ public class OssSettingUtils {
     public static final String endpoint = System.getProperty("oss.endpoint", "http://oss-cn-beijing.aliyuncs.com");
     public static final String accesskey_secret = "YOUR_ACCESS_KEY_SECRET";
     public static final String bucketname = "ssmp-tj";
-    public static final String domainurl = "https://"+bucketname+".oss-cn-beijing.aliyuncs.com";
+    public static final String domainurl = System.getProperty("oss.endpoint") == null
+            ? "https://"+bucketname+".oss-cn-beijing.aliyuncs.com" : endpoint + "/" + bucketname;
     public static final String accesskey_id = "YOUR_ACCESS_KEY_ID";
     public static final String uploadImage = "jlake_erp_and"; //上传目录
     /**

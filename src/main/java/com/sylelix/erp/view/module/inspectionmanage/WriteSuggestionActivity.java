@@ -337,6 +337,9 @@ public class WriteSuggestionActivity extends MySwipeBackActivity {
             final StatusListModel.DataBean dataBean = data.get(index);
             tvProblemLevel3.setText(dataBean.getSecondItemName3());
             file = null;
+            // A photo picked for the previous record is dropped too; kept, it was uploaded again as
+            // this record's photo on its save.
+            imgPath = "";
             ivPicture.setImageDrawable(UIUtils.getDrawable(R.mipmap.icon_photograph));
             // A status other than NORMAL or ABNORMAL updates only the position and the counter,
             // and the radio group keeps its previous choice.

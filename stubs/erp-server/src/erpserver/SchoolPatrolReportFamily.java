@@ -36,7 +36,8 @@ public class SchoolPatrolReportFamily implements Family {
         server.handle(C + "subList", (req, store) -> Reply.data(Rules.filter(req, store, SUBS, new Query().oldestFirst())));
         server.handle(C + "get", this::get);
         server.handle(C + "updateSubReport", this::updateSubReport);
-        server.handle(C + "cancelNotItem", (req, store) -> Reply.rows(noItems(req, store, true)));
+        server.handle(C + "cancelNotItem", (req, store) -> noItems(req, store, true) == 0
+                ? Reply.refuse(500, "该项不是无此项") : Reply.rows(1));
         server.handle(C + "updateNotItemRemark", this::updateNotItemRemark);
         server.handle(C + "updateXJNotItemRemark", this::updateNotItemRemark);
         server.handle(C + "submitReport", this::submitReport);

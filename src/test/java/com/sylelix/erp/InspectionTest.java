@@ -10,12 +10,12 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
+import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.net.Uri;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +60,6 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -112,13 +111,8 @@ public class InspectionTest extends AppTestBase {
     @Test
     public void startInspection() throws InterruptedException {
         // An unarchived report of the school blocks a new inspection.
-        Map<String, Object> open = new HashMap<>();
-        open.put("id", "900");
-        open.put("schoolReportNumber", "XJ20240101001");
-        open.put("unitId", "203");
-        open.put("county", "DLQ");
-        open.put("status", "NOT_ARCHIVED");
-        open.put("createDate", "2024-01-01 09:00:00");
+        Map<String, Object> open = row("id", "900", "schoolReportNumber", "XJ20240101001", "unitId", "203",
+                "county", "DLQ", "status", "NOT_ARCHIVED", "createDate", "2024-01-01 09:00:00");
         server.store().table("patrolReports").add(open);
         InspectionMainActivity main = openInspection();
         pickDistrictAndSchool(main, "东丽区", "东丽区第一中学");
@@ -180,6 +174,9 @@ public class InspectionTest extends AppTestBase {
         waitForToast("提交成功");
         assertEquals("NOT_REPORTED", sub.get("status"));
         assertEquals("NOT_CHECK", only("patrolReports", "schoolReportNumber", sub.get("schoolReportNumber")).get("status"));
+        Thread.sleep(1100); // submit ignores a second tap within a second
+        click(invest, R.id.btn_commit);
+        waitForToast("该报告已提交");
     }
 
     @Test

@@ -911,7 +911,7 @@ public class XiangMuEditActivity extends MySwipeBackActivity {
                             paramMap.put("unitName", unitName);
                             paramMap.put("contacterName", rowsBean.getContacterName());
                             paramMap.put("contacterPhone", rowsBean.getContacterPhone());
-                            paramMap.put("contacterJobPosition", rowsBean.getJobPosition());
+                            paramMap.put("contacterJobPosition", rowsBean.getContacterJobPosition());
                             paramMap.put("saleEmpId", empIdentityId);
                             paramMap.put("saleEmpName", rowsBean.getSaleEmpName());
                             paramMap.put("saleEmpPhone", rowsBean.getSaleEmpPhone());
@@ -1553,7 +1553,7 @@ public class XiangMuEditActivity extends MySwipeBackActivity {
                         paramMap.put("unitName", unitName);
                         paramMap.put("contacterName", rowsBean.getContacterName());
                         paramMap.put("contacterPhone", rowsBean.getContacterPhone());
-                        paramMap.put("contacterJobPosition", rowsBean.getJobPosition());
+                        paramMap.put("contacterJobPosition", rowsBean.getContacterJobPosition());
                         paramMap.put("saleEmpId", empIdentityId);
                         paramMap.put("saleEmpName", rowsBean.getSaleEmpName());
                         paramMap.put("saleEmpPhone", rowsBean.getSaleEmpPhone());

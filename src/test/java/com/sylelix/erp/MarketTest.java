@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sylelix.erp.factory.FragmentFactory;
+import com.sylelix.erp.utils.XClickUtil;
 import com.sylelix.erp.view.activity.MainTabActivity;
 import com.sylelix.erp.view.module.marketmanagement.MarketManagementMainActivity;
 import com.sylelix.erp.view.module.marketmanagement.customerinformation.CustomerInformationActivity;
@@ -54,12 +55,20 @@ public class MarketTest extends AppTestBase {
 
     // ---- helpers ---------------------------------------------------------------------------------
 
-    /** Each login builds its home fragment anew, as a freshly started app would. */
+    /**
+     * Each test starts as a freshly started app would: its home fragment is built anew and no tap
+     * of an earlier test counts towards the double-tap guards.
+     */
     @Before
-    public void freshFragments() throws Exception {
-        Field cache = FragmentFactory.class.getDeclaredField("mBaseFragments");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+    public void freshApp() throws Exception {
+        forget(FragmentFactory.class, "mBaseFragments");
+        forget(XClickUtil.class, "lastClickTimes");
+    }
+
+    private static void forget(Class<?> type, String staticMap) throws Exception {
+        Field field = type.getDeclaredField(staticMap);
+        field.setAccessible(true);
+        ((Map<?, ?>) field.get(null)).clear();
     }
 
     private static void permit(String user, String... permissions) {

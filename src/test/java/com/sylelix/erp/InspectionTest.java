@@ -81,13 +81,6 @@ public class InspectionTest extends AppTestBase {
 
     @Before
     public void device() throws Exception {
-        // A fresh process: no double-tap guard remembers a tap of an earlier test, and the home
-        // tabs are new fragments, not those of an earlier test's home screen.
-        for (Field cache : new Field[]{XClickUtil.class.getDeclaredField("lastClickTimes"),
-                FragmentFactory.class.getDeclaredField("mBaseFragments")}) {
-            cache.setAccessible(true);
-            ((Map<?, ?>) cache.get(null)).clear();
-        }
         // The phone stands in a school in Dongli district, with GPS on and location allowed.
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);

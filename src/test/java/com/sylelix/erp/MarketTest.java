@@ -55,22 +55,6 @@ public class MarketTest extends AppTestBase {
 
     // ---- helpers ---------------------------------------------------------------------------------
 
-    /**
-     * Each test starts as a freshly started app would: its home fragment is built anew and no tap
-     * of an earlier test counts towards the double-tap guards.
-     */
-    @Before
-    public void freshApp() throws Exception {
-        forget(FragmentFactory.class, "mBaseFragments");
-        forget(XClickUtil.class, "lastClickTimes");
-    }
-
-    private static void forget(Class<?> type, String staticMap) throws Exception {
-        Field field = type.getDeclaredField(staticMap);
-        field.setAccessible(true);
-        ((Map<?, ?>) field.get(null)).clear();
-    }
-
     private static void permit(String user, String... permissions) {
         server.store().find("employees", "userName", user).put("permissions", new ArrayList<>(Arrays.asList(permissions)));
     }

@@ -233,7 +233,7 @@ public class BookMenuActivity extends MySwipeBackActivity {
                 // URL that is saved. Both must use the same value.
                 String times = System.currentTimeMillis() + "";
                 imgs.add(times);
-                imgUrls.add("https://media-bucket.example/" + OssSettingUtils.PrefixStr + times + ".jpg");
+                imgUrls.add(OssSettingUtils.domainurl + "/" + OssSettingUtils.PrefixStr + times + ".jpg");
 
                 // The menu is saved only from the success callback. On failure nothing is sent,
                 // and the user can tap again.

@@ -504,7 +504,7 @@ public class InspectionEditFormActivity extends MySwipeBackActivity {
                         listName.add(mPictureName);
                         // The stored URL is built here from PrefixStr, the name and ".jpg". The
                         // success callback uses this value, not the upUrlHttp list it receives.
-                        listUrlHttp.add("https://media-store.example/" + OssSettingUtils.PrefixStr + mPictureName + ".jpg");
+                        listUrlHttp.add(OssSettingUtils.domainurl + "/" + OssSettingUtils.PrefixStr + mPictureName + ".jpg");
                         ossSettingUtils.uploadFile(R.id.btn_save,0,list, listName, new OssSettingUtils.OnUpCallbackListener() {
                             @Override
                             public void onUpSuccessListener(int action, ArrayList<String> upUrlHttp) {

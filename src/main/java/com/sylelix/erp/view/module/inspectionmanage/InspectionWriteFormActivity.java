@@ -356,7 +356,7 @@ public class InspectionWriteFormActivity extends MySwipeBackActivity {
                                     // here, before the upload starts, and that same string is what
                                     // gets saved. For example, time 1712345678901 gives the object
                                     // name "1712345678901" and the URL ending "1712345678901.jpg".
-                                    String picurl = "https://oss-bucket.example/" + OssSettingUtils.PrefixStr + nameuuid + ".jpg";
+                                    String picurl = OssSettingUtils.domainurl + "/" + OssSettingUtils.PrefixStr + nameuuid + ".jpg";
                                     urlHttp.add(picurl);
                                     ossSettingUtils.uploadFile(R.id.btn_save_and_continue, 0, arraySelectFile, lsfinPath, new OssSettingUtils.OnUpCallbackListener() {
                                         @Override

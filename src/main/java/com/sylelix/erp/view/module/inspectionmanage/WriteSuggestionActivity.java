@@ -750,7 +750,7 @@ public class WriteSuggestionActivity extends MySwipeBackActivity {
                     final ArrayList<String> urlHttp = new ArrayList<>();
                     filePath.add(imgPath);
                     key_list.add(key);
-                    urlHttp.add("https://storage.example/" + ossSettingUtils.PrefixStr + key + ".jpg");
+                    urlHttp.add(OssSettingUtils.domainurl + "/" + ossSettingUtils.PrefixStr + key + ".jpg");
                     ossSettingUtils.uploadFile(R.id.btn_save, 0, filePath, key_list, new OssSettingUtils.OnUpCallbackListener() {
                         @Override
                         public void onUpSuccessListener(int requestCode, ArrayList<String> urlList) {

@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.baidu.location.LocationClient;
 import com.sylelix.erp.factory.FragmentFactory;
 import com.sylelix.erp.utils.XClickUtil;
+import com.sylelix.erp.utils.OssSettingUtils;
 import com.sylelix.erp.view.activity.MainTabActivity;
 import com.sylelix.erp.view.module.inspectionmanage.AddSpecialExplainActivity;
 import com.sylelix.erp.view.module.inspectionmanage.InspectionDetailListActivity;
@@ -173,7 +174,7 @@ public class InspectionTest extends AppTestBase {
     }
 
     @Test
-    public void recordFinding() throws InterruptedException {
+    public void recordFinding() throws InterruptedException, IOException {
         StrongElecInvestActivity invest = startInspection(null);
         InspectionWriteFormActivity form = openItem(invest, 0, "1.配电柜");
         assertEquals("配电柜", text(form, R.id.tv_problem_level3));
@@ -188,6 +189,7 @@ public class InspectionTest extends AppTestBase {
         assertEquals("线路老化；漏电隐患", text(form, R.id.tv_type));
         type(form, R.id.edit_content, "配电柜内线路绝缘层老化");
         click(form, R.id.tv_other_normal);
+        pickPhoto(form);
         click(form, R.id.btn_save_and_continue);
         waitForToast("保存成功");
 
@@ -198,6 +200,9 @@ public class InspectionTest extends AppTestBase {
         assertEquals("线路老化；漏电隐患", finding.get("statisticsTypeNode"));
         assertEquals("配电柜内线路绝缘层老化", finding.get("description"));
         assertEquals("一楼配电间", finding.get("checkPosition"));
+        // The photo was uploaded first, and the saved URL reaches its bytes.
+        String picture = (String) finding.get("catchPictureUrl");
+        assertTrue(server.store().objects().containsKey(picture.substring(OssSettingUtils.endpoint.length() + 1)));
         assertEquals(only("patrolSubReports").get("subReportNumber"), finding.get("patrolSubReportNumber"));
         // The other item under 配电室 was recorded normal at the same position.
         assertEquals("电缆线路", only("patrolRecords", "status", "NORMAL").get("secondItemName3"));
@@ -631,7 +636,9 @@ public class InspectionTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         click(activity, R.id.iv_picture);
-        clickInDialog(activity, R.id.btn2_dialog);
+        // With no picture yet the sheet offers camera and gallery; with one, viewing it too.
+        boolean first = shownDialog(activity).getView().findViewById(R.id.choosePhoto) != null;
+        clickInDialog(activity, first ? R.id.choosePhoto : R.id.btn2_dialog);
         File picked = new File(activity.getFilesDir(), "picked.png");
         Files.write(picked.toPath(), PNG);
         ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();

@@ -2,6 +2,9 @@ package com.sylelix.erp;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -10,22 +13,34 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lvfq.pickerview.lib.WheelView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sylelix.erp.view.activity.MainTabActivity;
 import com.sylelix.erp.view.module.approval.ApprovalMainActivity;
+import com.sylelix.erp.view.module.approval.business_trip.ApplyBusinessTripActivity;
+import com.sylelix.erp.view.module.approval.business_trip.BusinessTripDetailActivity;
+import com.sylelix.erp.view.module.approval.business_trip.BusinessTripRecordActivity;
 import com.sylelix.erp.view.module.approval.overtime.ApplyOvertimeActivity;
+import com.sylelix.erp.view.module.approval.overtime.OverTimeDetailActivity;
+import com.sylelix.erp.view.module.approval.overtime.OverTimeRecordActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ApprovalTest extends AppTestBase {
 
@@ -59,7 +74,180 @@ public class ApprovalTest extends AppTestBase {
         assertEquals("", text(apply, R.id.tv_start_time));
     }
 
+    @Test
+    public void myOvertimePagesRefreshesAndRevokesPending() throws InterruptedException {
+        for (int i = 1; i <= 10; i++) {
+            record("overtimeRecord", "101", "105", "SOLVED", "overtimeDate", "2024-04-" + (10 + i),
+                    "overtimeStartTime", "2024-04-" + (10 + i) + " 18:00", "overtimeEndTime", "2024-04-" + (10 + i) + " 20:00");
+        }
+        record("overtimeRecord", "101", "105", "REVOKE", "overtimeDate", "2024-04-30");
+        record("overtimeRecord", "102", "101", "PENDING", "overtimeDate", "2024-04-30");
+        Map<String, Object> pending = record("overtimeRecord", "101", "105", "PENDING", "overtimeDate", "2024-05-06", "leaderName", "赵六",
+                "overtimeStartTime", "2024-05-06 18:00", "overtimeEndTime", "2024-05-06 21:30", "duringHours", "3.5",
+                "projectName", "东丽一中", "reason", "系统上线");
+        MainTabActivity home = login("admin", "admin123", MainTabActivity.class);
+        tap(home, "审批");
+        ApprovalMainActivity main = follow(home, ApprovalMainActivity.class);
+        tap(main, "加班");
+        ApplyOvertimeActivity apply = follow(main, ApplyOvertimeActivity.class);
+        click(apply, R.id.iv_right);
+        ActivityController<OverTimeRecordActivity> list = open(apply, OverTimeRecordActivity.class);
+        RecyclerView rows = list.get().findViewById(R.id.rcy_info);
+        waitFor(() -> count(rows) == 10);
+        assertEquals("审核中", text(row(rows, 0), R.id.tv_status));
+        assertEquals("2024/05/06 21:30", text(row(rows, 0), R.id.tv_overtimeEndTime));
+        pull(list.get().findViewById(R.id.srf_info), true);
+        waitFor(() -> count(rows) == 11);
+        pull(list.get().findViewById(R.id.srf_info), true);
+        assertEquals("已是全部数据", ShadowToast.getTextOfLatestToast());
+        record("overtimeRecord", "101", "105", "SOLVED", "overtimeDate", "2024-05-07");
+        pull(list.get().findViewById(R.id.srf_info), false);
+        waitFor(() -> count(rows) == 10 && "已通过".equals(text(row(rows, 0), R.id.tv_status)));
+
+        row(rows, 1).findViewById(R.id.btn_todetail).performClick();
+        ActivityController<OverTimeDetailActivity> detail = open(list.get(), OverTimeDetailActivity.class);
+        OverTimeDetailActivity shown = detail.get();
+        assertEquals("3.5小时", text(shown, R.id.tv_overtime_duration));
+        assertEquals("审核中", text(shown, R.id.tv_status));
+        click(shown, R.id.btn_revoke_overtime);
+        waitForToast("已撤销");
+        assertTrue(shown.isFinishing());
+        assertEquals("REVOKE", pending.get("status"));
+        back(detail, list);
+        waitFor(() -> count(rows) == 10 && "已通过".equals(text(row(rows, 1), R.id.tv_status)));
+    }
+
+    @Test
+    public void businessTripApplyPicksApproverAndRevokes() throws InterruptedException {
+        MainTabActivity home = login("admin", "admin123", MainTabActivity.class);
+        tap(home, "审批");
+        ApprovalMainActivity main = follow(home, ApprovalMainActivity.class);
+        tap(main, "外出");
+        ApplyBusinessTripActivity apply = follow(main, ApplyBusinessTripActivity.class);
+        idle(500);
+        assertTrue(apply.findViewById(R.id.rl_shengpiren).isEnabled());
+        click(apply, R.id.rl_shengpiren);
+        waitFor(() -> shownDialog(apply) != null);
+        assertEquals("[张三, 李四, 王五, 赵六]", choices(apply).toString());
+        choose(apply, "赵六");
+        assertEquals("赵六", text(apply, R.id.tv_shengpiren));
+
+        pick(apply, R.id.rl_starttime, 2024, 5, 20, 17, 20);
+        pick(apply, R.id.rl_endtime, 2024, 6, 3, 12, 0);
+        type(apply, R.id.et_trip_destination, "东丽区第一中学");
+        type(apply, R.id.edit_trip_reason, "巡检");
+        click(apply, R.id.btn_save_trip);
+        assertEquals("外出日期不能跨月", ShadowToast.getTextOfLatestToast());
+        pick(apply, R.id.rl_endtime, 2024, 5, 22, 12, 10);
+        click(apply, R.id.btn_save_trip);
+        assertEquals("开始时间不能超过17:00", ShadowToast.getTextOfLatestToast());
+        pick(apply, R.id.rl_starttime, 2024, 5, 20, 9, 0);
+        click(apply, R.id.btn_save_trip);
+        waitForToast("添加外出成功");
+        Map<String, Object> trip = server.store().table("businessTripReport").get(0);
+        assertEquals("2024-05-20 09:00", trip.get("tripStartTime"));
+        assertEquals("2024-05-22 12:00", trip.get("tripEndTime"));
+        assertEquals("105", trip.get("leaderIdentityId"));
+        assertEquals("赵六", trip.get("leaderName"));
+
+        click(apply, R.id.iv_right);
+        ActivityController<BusinessTripRecordActivity> list = open(apply, BusinessTripRecordActivity.class);
+        RecyclerView rows = list.get().findViewById(R.id.rcy_info);
+        waitFor(() -> count(rows) == 1);
+        assertEquals("2024/05/22 12:00", text(row(rows, 0), R.id.tv_overtimeEndTime));
+        row(rows, 0).performClick();
+        ActivityController<BusinessTripDetailActivity> detail = open(list.get(), BusinessTripDetailActivity.class);
+        assertEquals("51小时", text(detail.get(), R.id.tv_trip_duration));
+        assertEquals("东丽区第一中学", text(detail.get(), R.id.tv_trip_address));
+        click(detail.get(), R.id.btn_revoke_trip);
+        waitForToast("已撤销");
+        assertEquals("REVOKE", trip.get("status"));
+        back(detail, list);
+        waitFor(() -> count(rows) == 0);
+    }
+
     // ---- helpers ----
+
+    /** Puts a request row into the replacement's table, as its add would store it. */
+    private static Map<String, Object> record(String table, String creator, String leader, String status, String... fields) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        Map<String, Object> employee = server.store().find("employees", "empIdentityId", creator);
+        row.put("id", server.store().nextId());
+        row.put("createDate", "2024-05-06 09:00:00");
+        row.put("creatorId", creator);
+        row.put("creatorName", employee.get("empName"));
+        row.put("createDeptName", employee.get("deptName"));
+        row.put("empIdentityId", creator);
+        row.put("leaderIdentityId", leader);
+        row.put("status", status);
+        for (int i = 0; i < fields.length; i += 2) {
+            row.put(fields[i], fields[i + 1]);
+        }
+        server.store().table(table).add(row);
+        return row;
+    }
+
+    /** Starts the activity the given one asked for, keeping its controller; the asker pauses. */
+    private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** Closes the top activity and returns to the one below. */
+    private static void back(ActivityController<?> top, ActivityController<?> below) {
+        top.pause().stop().destroy();
+        below.pause().resume();
+        idle(10);
+    }
+
+    /** The rows a list holds (its adapter counts the empty view as one item). */
+    private static int count(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** The row view at a list position, laid out. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Pulls the refresh layout up (load more, from the end of its list) or down (refresh). */
+    private static void pull(SmartRefreshLayout layout, boolean up) {
+        RecyclerView list = null;
+        List<RecyclerView> lists = new ArrayList<>();
+        collect(layout, RecyclerView.class, lists);
+        list = lists.get(0);
+        if (up && list.getAdapter().getItemCount() > 0) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        } else {
+            list.scrollToPosition(0);
+        }
+        idle(50);
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        float step = up ? -1 : 1;
+        long time = SystemClock.uptimeMillis();
+        float[] path = {0, 40 * step, 400 * step, 800 * step};
+        for (int i = 0; i < path.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(time, time + i * 20, action, x, y + path[i], 0);
+            layout.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        MotionEvent upEvent = MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, y + path[3], 0);
+        layout.dispatchTouchEvent(upEvent);
+        upEvent.recycle();
+        idle(400);
+    }
 
     /** Taps the module tile with the given label (guarded against double taps for 1 s). */
     private static void tap(Activity activity, String label) throws InterruptedException {
@@ -87,6 +275,38 @@ public class ApprovalTest extends AppTestBase {
         }
         find(dialog.getWindow().getDecorView(), "确定").performClick();
         idle(10);
+    }
+
+    private static DialogFragment shownDialog(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.isAdded() && f.getView() != null) {
+                return (DialogFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** The names offered by the shown list dialog. */
+    private static List<String> choices(FragmentActivity activity) {
+        RecyclerView list = shownDialog(activity).getView().findViewById(R.id.rcy_floor);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            names.add(text(row(list, i), R.id.tv_floorName));
+        }
+        return names;
+    }
+
+    /** Chooses an entry of the shown list dialog by its name. */
+    private static void choose(FragmentActivity activity, String name) {
+        RecyclerView list = shownDialog(activity).getView().findViewById(R.id.rcy_floor);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (name.equals(text(row(list, i), R.id.tv_floorName))) {
+                row(list, i).performClick();
+                idle(10);
+                return;
+            }
+        }
+        throw new AssertionError("no choice " + name);
     }
 
     private static View find(View view, String label) {

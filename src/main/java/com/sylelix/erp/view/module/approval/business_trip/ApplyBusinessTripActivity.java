@@ -266,7 +266,7 @@ public class ApplyBusinessTripActivity extends MySwipeBackActivity {
                     ToastUtils.showShortToast("开始时间不能超过17:00");
                     return;
                 }
-                if (XClickUtil.isFastDoubleClick(R.id.btn_save_overtime, 5000)) {
+                if (XClickUtil.isFastDoubleClick(R.id.btn_save_trip, 5000)) {
                     return;
                 }
                 currentDateTime = DateUtils.getCurrentYMDHMS();

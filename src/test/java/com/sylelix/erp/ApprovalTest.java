@@ -2,22 +2,37 @@ package com.sylelix.erp;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.baidu.location.LocationClient;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lvfq.pickerview.lib.WheelView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sylelix.erp.view.activity.MainTabActivity;
+import com.sylelix.erp.factory.FragmentFactory;
 import com.sylelix.erp.view.module.approval.ApprovalMainActivity;
+import com.sylelix.erp.view.module.approval.approvalmanagement.OverTimeTabFragmentActivity;
+import com.sylelix.erp.view.module.approval.approvalmanagement.SelectOverTimeOrTripActivity;
+import com.sylelix.erp.view.module.approval.approvalmanagement.fragment.detail.OverTimeDealDetailActivity;
+import com.sylelix.erp.view.module.approval.buka.BuKaDetailActivity;
+import com.sylelix.erp.view.module.approval.buka.BuKaRecordActivity;
+import com.sylelix.erp.view.module.approval.buka.SaveBuKaActivity;
 import com.sylelix.erp.view.module.approval.business_trip.ApplyBusinessTripActivity;
 import com.sylelix.erp.view.module.approval.business_trip.BusinessTripDetailActivity;
 import com.sylelix.erp.view.module.approval.business_trip.BusinessTripRecordActivity;
@@ -27,13 +42,16 @@ import com.sylelix.erp.view.module.approval.overtime.OverTimeRecordActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -166,6 +184,99 @@ public class ApprovalTest extends AppTestBase {
         waitFor(() -> count(rows) == 0);
     }
 
+    @Test
+    public void fillCardApplyListsAndRevokes() throws Exception {
+        locate(117.3058, 39.0225);
+        MainTabActivity home = login("admin", "admin123", MainTabActivity.class);
+        tap(home, "审批");
+        ApprovalMainActivity main = follow(home, ApprovalMainActivity.class);
+        tap(main, "补卡");
+        SaveBuKaActivity apply = follow(main, SaveBuKaActivity.class);
+        idle(500);
+        click(apply, R.id.rl_shengpiren);
+        waitFor(() -> shownDialog(apply) != null);
+        choose(apply, "赵六");
+        pick(apply, R.id.rl_bukatime, 2024, 5, 8, 8, 30);
+        assertEquals("2024/05/08 08:30", text(apply, R.id.tv_buka_time));
+        type(apply, R.id.edit_buka_reason, "忘记打卡");
+        click(apply, R.id.btn_save_buka);
+        waitForToast("新增补卡成功");
+        Map<String, Object> fill = server.store().table("fillCard").get(0);
+        assertEquals("PENDING", fill.get("status"));
+        assertEquals("2024-05-08 08:30:00", fill.get("signTime"));
+        assertEquals("117.3058", fill.get("positionX"));
+        assertEquals("天津市东丽区示例路1号在示例大厦附近", fill.get("signPosition"));
+        assertEquals("105", fill.get("leaderIdentityId"));
+
+        click(apply, R.id.iv_right);
+        ActivityController<BuKaRecordActivity> list = open(apply, BuKaRecordActivity.class);
+        RecyclerView rows = list.get().findViewById(R.id.rcy_info);
+        waitFor(() -> count(rows) == 1);
+        assertEquals("2024/05/08 08:30", text(row(rows, 0), R.id.tv_overtimeStartTime));
+        row(rows, 0).findViewById(R.id.btn_todetail).performClick();
+        ActivityController<BuKaDetailActivity> detail = open(list.get(), BuKaDetailActivity.class);
+        assertEquals("2024/05/08 08:30", text(detail.get(), R.id.tv_bukaStartTime));
+        assertEquals("忘记打卡", text(detail.get(), R.id.tv_buka_reason));
+        click(detail.get(), R.id.btn_revoke_buka);
+        waitForToast("已撤销");
+        assertEquals("REVOKE", fill.get("status"));
+        back(detail, list);
+        waitFor(() -> count(rows) == 0);
+    }
+
+    @Test
+    public void leaderReviewsOvertime() throws InterruptedException {
+        Map<String, Object> first = record("overtimeRecord", "102", "105", "PENDING", "overtimeDate", "2024-05-06",
+                "createDate", "2024-05-06 09:00:00");
+        Map<String, Object> second = record("overtimeRecord", "102", "105", "PENDING", "overtimeDate", "2024-05-07",
+                "createDate", "2024-05-07 09:00:00");
+        Map<String, Object> third = record("overtimeRecord", "104", "105", "PENDING", "overtimeDate", "2024-05-07",
+                "createDate", "2024-05-07 10:00:00", "overtimeStartTime", "2024-05-07 18:00");
+        Map<String, Object> others = record("overtimeRecord", "102", "101", "PENDING", "overtimeDate", "2024-05-07");
+        record("overtimeRecord", "104", "105", "SOLVED", "overtimeDate", "2024-05-02", "createDate", "2024-05-02 09:00:00");
+        MainTabActivity home = login("zhaoliu", "123456", MainTabActivity.class);
+        tap(home, "审批");
+        ApprovalMainActivity main = follow(home, ApprovalMainActivity.class);
+        tap(main, "审批管理");
+        SelectOverTimeOrTripActivity select = follow(main, SelectOverTimeOrTripActivity.class);
+        waitFor(() -> "3".equals(badge(select, "加班审核")));
+        tap(select, "加班审核");
+        ActivityController<OverTimeTabFragmentActivity> tabs = open(select, OverTimeTabFragmentActivity.class);
+        TabLayout tabLayout = tabs.get().findViewById(R.id.tab_post_sale_center);
+        waitFor(() -> "待处理(3)".equals(tabLayout.getTabAt(0).getText()) && "已处理(1)".equals(tabLayout.getTabAt(1).getText()));
+        View unDeal = FragmentFactory.getFragment(8).getView();
+        RecyclerView pending = unDeal.findViewById(R.id.rcy_tp);
+        assertEquals("王五", text(row(pending, 0), R.id.tv_creatorname));
+
+        row(pending, 0).findViewById(R.id.btn_todetail).performClick();
+        ActivityController<OverTimeDealDetailActivity> detail = open(tabs.get(), OverTimeDealDetailActivity.class);
+        type(detail.get(), R.id.edit_shengpi_opinion, "同意加班");
+        click(detail.get(), R.id.btn_agree_overtime);
+        waitForToast("已同意");
+        assertEquals("SOLVED", third.get("status"));
+        assertEquals("同意加班", third.get("leaderRemark"));
+        back(detail, tabs);
+        waitFor(() -> "待处理(2)".equals(tabLayout.getTabAt(0).getText()) && "已处理(2)".equals(tabLayout.getTabAt(1).getText()));
+
+        unDeal.findViewById(R.id.btn_allagree_overtime).performClick();
+        waitForToast("已同意");
+        waitFor(() -> "待处理(0)".equals(tabLayout.getTabAt(0).getText()) && "已处理(4)".equals(tabLayout.getTabAt(1).getText()));
+        assertEquals("批量同意", first.get("leaderRemark"));
+        assertEquals("SOLVED", second.get("status"));
+        assertEquals("PENDING", others.get("status"));
+
+        View dealed = FragmentFactory.getFragment(9).getView();
+        Thread.sleep(1100);
+        dealed.findViewById(R.id.tv_creatorname).performClick();
+        waitFor(() -> shownDialog(tabs.get()) != null);
+        choose(tabs.get(), "张三");
+        waitFor(() -> "已处理(2)".equals(tabLayout.getTabAt(1).getText()));
+        pick(dealed.findViewById(R.id.tv_createdate), 2024, 5, 7, 0, 0);
+        waitFor(() -> "已处理(1)".equals(tabLayout.getTabAt(1).getText()));
+        assertEquals("张三", text(row(dealed.findViewById(R.id.rcy_tp), 0), R.id.tv_creatorname));
+        tabs.pause().stop().destroy();
+    }
+
     // ---- helpers ----
 
     /** Puts a request row into the replacement's table, as its add would store it. */
@@ -264,8 +375,15 @@ public class ApprovalTest extends AppTestBase {
     /** Opens a time picker by its row and picks the given time. */
     private static void pick(Activity activity, int row, int year, int month, int day, int hour, int minute)
             throws InterruptedException {
+        pick(activity.findViewById(row), year, month, day, hour, minute);
+    }
+
+    /** Taps the view that opens a time picker and picks the time (fields past the picker's are ignored). */
+    private static void pick(View opener, int year, int month, int day, int hour, int minute)
+            throws InterruptedException {
         Thread.sleep(1100);
-        click(activity, row);
+        opener.performClick();
+        idle(10);
         Dialog dialog = ShadowDialog.getLatestDialog();
         List<WheelView> wheels = new ArrayList<>();
         collect(dialog.getWindow().getDecorView(), WheelView.class, wheels);
@@ -275,6 +393,27 @@ public class ApprovalTest extends AppTestBase {
         }
         find(dialog.getWindow().getDecorView(), "确定").performClick();
         idle(10);
+    }
+
+    /** Gives the device a GPS fix at the point, with an address, and the location permission. */
+    private static void locate(double longitude, double latitude) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLongitude(longitude);
+        fix.setLatitude(latitude);
+        fix.setAccuracy(10);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(fix);
+        new LocationClient(context);
+        java.lang.reflect.Field field = LocationClient.class.getDeclaredField("geocoder");
+        field.setAccessible(true);
+        Address address = new Address(Locale.CHINA);
+        address.setAddressLine(0, "天津市东丽区示例路1号");
+        address.setFeatureName("示例大厦");
+        shadowOf((Geocoder) field.get(null)).setFromLocation(Collections.singletonList(address));
     }
 
     private static DialogFragment shownDialog(FragmentActivity activity) {
@@ -307,6 +446,16 @@ public class ApprovalTest extends AppTestBase {
             }
         }
         throw new AssertionError("no choice " + name);
+    }
+
+    /** The badge of a tile, or null while it is hidden. */
+    private static String badge(Activity activity, String label) {
+        View view = find(activity.getWindow().getDecorView(), label);
+        while (view.findViewById(R.id.tv_postsale_num) == null) {
+            view = (View) view.getParent();
+        }
+        TextView badge = view.findViewById(R.id.tv_postsale_num);
+        return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : null;
     }
 
     private static View find(View view, String label) {

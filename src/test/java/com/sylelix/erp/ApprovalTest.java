@@ -27,8 +27,12 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sylelix.erp.view.activity.MainTabActivity;
 import com.sylelix.erp.factory.FragmentFactory;
 import com.sylelix.erp.view.module.approval.ApprovalMainActivity;
+import com.sylelix.erp.view.module.approval.approvalmanagement.BuKaTabFragmentActivity;
+import com.sylelix.erp.view.module.approval.approvalmanagement.BusinessTripTabFragmentActivity;
 import com.sylelix.erp.view.module.approval.approvalmanagement.OverTimeTabFragmentActivity;
 import com.sylelix.erp.view.module.approval.approvalmanagement.SelectOverTimeOrTripActivity;
+import com.sylelix.erp.view.module.approval.approvalmanagement.fragment.detail.BuKaDealDetailActivity;
+import com.sylelix.erp.view.module.approval.approvalmanagement.fragment.detail.BusinessTripDealDetailActivity;
 import com.sylelix.erp.view.module.approval.approvalmanagement.fragment.detail.OverTimeDealDetailActivity;
 import com.sylelix.erp.view.module.approval.buka.BuKaDetailActivity;
 import com.sylelix.erp.view.module.approval.buka.BuKaRecordActivity;
@@ -275,6 +279,128 @@ public class ApprovalTest extends AppTestBase {
         waitFor(() -> "已处理(1)".equals(tabLayout.getTabAt(1).getText()));
         assertEquals("张三", text(row(dealed.findViewById(R.id.rcy_tp), 0), R.id.tv_creatorname));
         tabs.pause().stop().destroy();
+    }
+
+    @Test
+    public void leaderRefusesBusinessTripAndApplicantSeesIt() throws InterruptedException {
+        Map<String, Object> trip = record("businessTripReport", "101", "105", "PENDING", "address", "南开区育才中学",
+                "tripStartTime", "2024-05-09 09:00", "tripEndTime", "2024-05-09 12:00", "duringHours", "3");
+        record("businessTripReport", "104", "105", "PENDING", "address", "和平区");
+        MainTabActivity home = login("zhaoliu", "123456", MainTabActivity.class);
+        tap(home, "审批");
+        ApprovalMainActivity main = follow(home, ApprovalMainActivity.class);
+        tap(main, "审批管理");
+        SelectOverTimeOrTripActivity select = follow(main, SelectOverTimeOrTripActivity.class);
+        waitFor(() -> "2".equals(badge(select, "外出审核")));
+        tap(select, "外出审核");
+        ActivityController<BusinessTripTabFragmentActivity> tabs = open(select, BusinessTripTabFragmentActivity.class);
+        TabLayout tabLayout = tabs.get().findViewById(R.id.tab_post_sale_center);
+        waitFor(() -> "待处理(2)".equals(tabLayout.getTabAt(0).getText()) && "已处理(0)".equals(tabLayout.getTabAt(1).getText()));
+        View unDeal = FragmentFactory.getFragment(10).getView();
+        unDeal.findViewById(R.id.tv_creatorname).performClick();
+        waitFor(() -> shownDialog(tabs.get()) != null);
+        choose(tabs.get(), "管理员");
+        waitFor(() -> "待处理(1)".equals(tabLayout.getTabAt(0).getText()));
+        RecyclerView pending = unDeal.findViewById(R.id.rcy_tp);
+        row(pending, 0).findViewById(R.id.btn_todetail).performClick();
+        ActivityController<BusinessTripDealDetailActivity> detail = open(tabs.get(), BusinessTripDealDetailActivity.class);
+        assertEquals("南开区育才中学", text(detail.get(), R.id.tv_trip_address));
+        type(detail.get(), R.id.edit_shengpi_opinion, "时间冲突");
+        click(detail.get(), R.id.btn_refuse_trip);
+        waitForToast("已拒绝");
+        back(detail, tabs);
+        waitFor(() -> "待处理(0)".equals(tabLayout.getTabAt(0).getText()) && "已处理(1)".equals(tabLayout.getTabAt(1).getText()));
+        assertEquals("REFUSE", trip.get("status"));
+        tabs.pause().stop().destroy();
+
+        login("admin", "admin123", MainTabActivity.class);
+        BusinessTripRecordActivity mine = Robolectric.buildActivity(BusinessTripRecordActivity.class).setup().get();
+        RecyclerView rows = mine.findViewById(R.id.rcy_info);
+        waitFor(() -> count(rows) == 1);
+        assertEquals("已拒绝", text(row(rows, 0), R.id.tv_status));
+        row(rows, 0).performClick();
+        BusinessTripDetailActivity shown = follow(mine, BusinessTripDetailActivity.class);
+        assertEquals("时间冲突", text(shown, R.id.edit_shengpi_opinion));
+    }
+
+    @Test
+    public void leaderAgreesFillCardWhichBecomesASignRecord() throws InterruptedException {
+        record("fillCard", "102", "105", "PENDING", "signDate", "2024-05-08 00:00:00", "signTime", "2024-05-08 08:30:00");
+        Map<String, Object> fill = record("fillCard", "104", "105", "PENDING", "signDate", "2024-05-09 00:00:00",
+                "signTime", "2024-05-09 18:40:00", "signYear", "2024", "signMonth", "05", "fillNumber", "BK2024050901",
+                "empName", "王五", "signPosition", "总部", "positionX", "117.3058", "positionY", "39.0225", "reason", "忘记打卡");
+        record("fillCard", "104", "105", "PENDING", "signDate", "2024-05-08 00:00:00", "signTime", "2024-05-08 09:00:00");
+        MainTabActivity home = login("zhaoliu", "123456", MainTabActivity.class);
+        tap(home, "审批");
+        ApprovalMainActivity main = follow(home, ApprovalMainActivity.class);
+        tap(main, "审批管理");
+        SelectOverTimeOrTripActivity select = follow(main, SelectOverTimeOrTripActivity.class);
+        waitFor(() -> "3".equals(badge(select, "补卡审核")));
+        tap(select, "补卡审核");
+        ActivityController<BuKaTabFragmentActivity> tabs = open(select, BuKaTabFragmentActivity.class);
+        TabLayout tabLayout = tabs.get().findViewById(R.id.tab_post_sale_center);
+        waitFor(() -> "待处理(3)".equals(tabLayout.getTabAt(0).getText()));
+        View unDeal = FragmentFactory.getFragment(12).getView();
+        unDeal.findViewById(R.id.tv_creatorname).performClick();
+        waitFor(() -> shownDialog(tabs.get()) != null);
+        choose(tabs.get(), "王五");
+        waitFor(() -> "待处理(2)".equals(tabLayout.getTabAt(0).getText()));
+        pick(unDeal.findViewById(R.id.tv_createdate), 2024, 5, 9, 0, 0);
+        waitFor(() -> "待处理(1)".equals(tabLayout.getTabAt(0).getText()));
+        RecyclerView pending = unDeal.findViewById(R.id.rcy_tp);
+        assertEquals("2024/05/09 18:40", text(row(pending, 0), R.id.tv_overtimeStartTime));
+        row(pending, 0).findViewById(R.id.btn_todetail).performClick();
+        ActivityController<BuKaDealDetailActivity> detail = open(tabs.get(), BuKaDealDetailActivity.class);
+        assertEquals("忘记打卡", text(detail.get(), R.id.tv_buka_reason));
+        click(detail.get(), R.id.btn_agree_buka);
+        waitForToast("已同意");
+        back(detail, tabs);
+        waitFor(() -> "待处理(0)".equals(tabLayout.getTabAt(0).getText()) && "已处理(1)".equals(tabLayout.getTabAt(1).getText()));
+        tabs.pause().stop().destroy();
+        assertEquals("SOLVED", fill.get("status"));
+        Map<String, Object> sign = server.store().find("signRecord", "fillNumber", "BK2024050901");
+        assertEquals("2024-05-09 18:40:00", sign.get("signTime"));
+        assertEquals("104", sign.get("empIdentityId"));
+        assertEquals("忘记打卡", sign.get("remark"));
+    }
+
+    @Test
+    public void approvalBadgesCountPendingReviewsOfThisLeader() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            record("overtimeRecord", "102", "105", "PENDING");
+        }
+        for (int i = 0; i < 40; i++) {
+            record("businessTripReport", "104", "105", "PENDING");
+        }
+        for (int i = 0; i < 9; i++) {
+            record("fillCard", "102", "105", "PENDING");
+        }
+        record("fillCard", "102", "101", "PENDING");
+        record("overtimeRecord", "102", "105", "SOLVED");
+        MainTabActivity home = login("zhaoliu", "123456", MainTabActivity.class);
+        waitFor(() -> "99".equals(badge(home, "审批")));
+        record("fillCard", "104", "105", "PENDING");
+        TabLayout tabs = home.findViewById(R.id.tab_main_tab);
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(0).select();
+        waitFor(() -> "99+".equals(badge(home, "审批")));
+
+        tap(home, "审批");
+        ApprovalMainActivity main = follow(home, ApprovalMainActivity.class);
+        waitFor(() -> "99+".equals(badge(main, "审批管理")));
+        tap(main, "审批管理");
+        SelectOverTimeOrTripActivity select = follow(main, SelectOverTimeOrTripActivity.class);
+        waitFor(() -> "50".equals(badge(select, "加班审核")) && "40".equals(badge(select, "外出审核"))
+                && "10".equals(badge(select, "补卡审核")));
+
+        for (String table : new String[]{"overtimeRecord", "businessTripReport", "fillCard"}) {
+            for (Map<String, Object> row : server.store().table(table)) {
+                row.put("status", "SOLVED");
+            }
+        }
+        tabs.getTabAt(1).select();
+        tabs.getTabAt(0).select();
+        waitFor(() -> badge(home, "审批") == null);
     }
 
     // ---- helpers ----

@@ -5,6 +5,10 @@ import android.app.Dialog;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -18,12 +22,16 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.baidu.location.LocationClient;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lvfq.pickerview.lib.WheelView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sylelix.erp.view.activity.ImageDetailWithFileActivity;
 import com.sylelix.erp.view.activity.MainTabActivity;
 import com.sylelix.erp.factory.FragmentFactory;
 import com.sylelix.erp.view.module.approval.ApprovalMainActivity;
@@ -44,13 +52,18 @@ import com.sylelix.erp.view.module.approval.overtime.ApplyOvertimeActivity;
 import com.sylelix.erp.view.module.approval.overtime.OverTimeDetailActivity;
 import com.sylelix.erp.view.module.approval.overtime.OverTimeRecordActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Collections;
@@ -58,6 +71,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -65,6 +79,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ApprovalTest extends AppTestBase {
+
+    /**
+     * FragmentFactory keeps the home and review fragments for the life of the process, as on a
+     * device where one such screen lives at a time; a screen an earlier test left open would still
+     * hold them, so it is closed first.
+     */
+    @Before
+    public void closeScreensHoldingCachedFragments() {
+        for (int position : new int[]{0, 1, 8, 9, 10, 11, 12, 13}) {
+            FragmentActivity host = FragmentFactory.getFragment(position).getActivity();
+            if (host != null && !host.isDestroyed()) {
+                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(host);
+            }
+        }
+    }
 
     @Test
     public void applyOvertimeWithPrefilledLeader() throws InterruptedException {
@@ -99,12 +128,12 @@ public class ApprovalTest extends AppTestBase {
     @Test
     public void myOvertimePagesRefreshesAndRevokesPending() throws InterruptedException {
         for (int i = 1; i <= 10; i++) {
-            record("overtimeRecord", "101", "105", "SOLVED", "overtimeDate", "2024-04-" + (10 + i),
+            record("overtimeRecord", "101", "106", "SOLVED", "overtimeDate", "2024-04-" + (10 + i),
                     "overtimeStartTime", "2024-04-" + (10 + i) + " 18:00", "overtimeEndTime", "2024-04-" + (10 + i) + " 20:00");
         }
-        record("overtimeRecord", "101", "105", "REVOKE", "overtimeDate", "2024-04-30");
+        record("overtimeRecord", "101", "106", "REVOKE", "overtimeDate", "2024-04-30");
         record("overtimeRecord", "102", "101", "PENDING", "overtimeDate", "2024-04-30");
-        Map<String, Object> pending = record("overtimeRecord", "101", "105", "PENDING", "overtimeDate", "2024-05-06", "leaderName", "赵六",
+        Map<String, Object> pending = record("overtimeRecord", "101", "106", "PENDING", "overtimeDate", "2024-05-06", "leaderName", "孙七",
                 "overtimeStartTime", "2024-05-06 18:00", "overtimeEndTime", "2024-05-06 21:30", "duringHours", "3.5",
                 "projectName", "东丽一中", "reason", "系统上线");
         MainTabActivity home = login("admin", "admin123", MainTabActivity.class);
@@ -122,7 +151,7 @@ public class ApprovalTest extends AppTestBase {
         waitFor(() -> count(rows) == 11);
         pull(list.get().findViewById(R.id.srf_info), true);
         assertEquals("已是全部数据", ShadowToast.getTextOfLatestToast());
-        record("overtimeRecord", "101", "105", "SOLVED", "overtimeDate", "2024-05-07");
+        record("overtimeRecord", "101", "106", "SOLVED", "overtimeDate", "2024-05-07");
         pull(list.get().findViewById(R.id.srf_info), false);
         waitFor(() -> count(rows) == 10 && "已通过".equals(text(row(rows, 0), R.id.tv_status)));
 
@@ -150,9 +179,9 @@ public class ApprovalTest extends AppTestBase {
         assertTrue(apply.findViewById(R.id.rl_shengpiren).isEnabled());
         click(apply, R.id.rl_shengpiren);
         waitFor(() -> shownDialog(apply) != null);
-        assertEquals("[张三, 李四, 王五, 赵六]", choices(apply).toString());
-        choose(apply, "赵六");
-        assertEquals("赵六", text(apply, R.id.tv_shengpiren));
+        assertEquals("[张三, 李四, 王五, 赵六, 孙七]", choices(apply).toString());
+        choose(apply, "孙七");
+        assertEquals("孙七", text(apply, R.id.tv_shengpiren));
 
         pick(apply, R.id.rl_starttime, 2024, 5, 20, 17, 20);
         pick(apply, R.id.rl_endtime, 2024, 6, 3, 12, 0);
@@ -169,8 +198,8 @@ public class ApprovalTest extends AppTestBase {
         Map<String, Object> trip = server.store().table("businessTripReport").get(0);
         assertEquals("2024-05-20 09:00", trip.get("tripStartTime"));
         assertEquals("2024-05-22 12:00", trip.get("tripEndTime"));
-        assertEquals("105", trip.get("leaderIdentityId"));
-        assertEquals("赵六", trip.get("leaderName"));
+        assertEquals("106", trip.get("leaderIdentityId"));
+        assertEquals("孙七", trip.get("leaderName"));
 
         click(apply, R.id.iv_right);
         ActivityController<BusinessTripRecordActivity> list = open(apply, BusinessTripRecordActivity.class);
@@ -189,7 +218,7 @@ public class ApprovalTest extends AppTestBase {
     }
 
     @Test
-    public void fillCardApplyListsAndRevokes() throws Exception {
+    public void fillCardWithPhotoIsUploadedAndListed() throws Exception {
         locate(117.3058, 39.0225);
         MainTabActivity home = login("admin", "admin123", MainTabActivity.class);
         tap(home, "审批");
@@ -199,10 +228,20 @@ public class ApprovalTest extends AppTestBase {
         idle(500);
         click(apply, R.id.rl_shengpiren);
         waitFor(() -> shownDialog(apply) != null);
-        choose(apply, "赵六");
+        choose(apply, "孙七");
         pick(apply, R.id.rl_bukatime, 2024, 5, 8, 8, 30);
         assertEquals("2024/05/08 08:30", text(apply, R.id.tv_buka_time));
         type(apply, R.id.edit_buka_reason, "忘记打卡");
+        byte[] photo = jpeg();
+        File file = new File(apply.getCacheDir(), "buka.jpg");
+        Files.write(file.toPath(), photo);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(apply, R.id.ll_buka_pic);
+        shownDialog(apply).getView().findViewById(R.id.choosePhoto).performClick();
+        idle(100);
+        ShadowActivity.IntentForResult gallery = shadowOf(apply).getNextStartedActivityForResult();
+        shadowOf(apply).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         click(apply, R.id.btn_save_buka);
         waitForToast("新增补卡成功");
         Map<String, Object> fill = server.store().table("fillCard").get(0);
@@ -210,17 +249,40 @@ public class ApprovalTest extends AppTestBase {
         assertEquals("2024-05-08 08:30:00", fill.get("signTime"));
         assertEquals("117.3058", fill.get("positionX"));
         assertEquals("天津市东丽区示例路1号在示例大厦附近", fill.get("signPosition"));
-        assertEquals("105", fill.get("leaderIdentityId"));
+        assertEquals("106", fill.get("leaderIdentityId"));
+        String key = server.store().objects().keySet().iterator().next();
+        assertArrayEquals(photo, server.store().objects().get(key));
+        assertTrue(((String) fill.get("fillPath")).endsWith(key.substring("ssmp-tj".length())));
 
         click(apply, R.id.iv_right);
-        ActivityController<BuKaRecordActivity> list = open(apply, BuKaRecordActivity.class);
-        RecyclerView rows = list.get().findViewById(R.id.rcy_info);
+        BuKaRecordActivity list = follow(apply, BuKaRecordActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rcy_info);
         waitFor(() -> count(rows) == 1);
         assertEquals("2024/05/08 08:30", text(row(rows, 0), R.id.tv_overtimeStartTime));
+        assertEquals("审核中", text(row(rows, 0), R.id.tv_status));
+    }
+
+    @Test
+    public void myFillCardShowsItsPictureAndRevokes() throws Exception {
+        server.store().objects().put("ssmp-tj/jlake_erp/Android/buka.jpg", jpeg());
+        Map<String, Object> fill = record("fillCard", "101", "106", "PENDING", "signDate", "2024-05-08 00:00:00",
+                "signTime", "2024-05-08 08:30:00", "reason", "忘记打卡", "fillPath", "/ssmp-tj/jlake_erp/Android/buka.jpg");
+        login("admin", "admin123", MainTabActivity.class);
+        ActivityController<BuKaRecordActivity> list = Robolectric.buildActivity(BuKaRecordActivity.class).setup();
+        RecyclerView rows = list.get().findViewById(R.id.rcy_info);
+        waitFor(() -> count(rows) == 1);
         row(rows, 0).findViewById(R.id.btn_todetail).performClick();
         ActivityController<BuKaDetailActivity> detail = open(list.get(), BuKaDetailActivity.class);
         assertEquals("2024/05/08 08:30", text(detail.get(), R.id.tv_bukaStartTime));
         assertEquals("忘记打卡", text(detail.get(), R.id.tv_buka_reason));
+        ImageView picture = detail.get().findViewById(R.id.iv_picture);
+        waitFor(() -> {
+            idle(20);
+            return picture.getDrawable() instanceof BitmapDrawable;
+        });
+        click(detail.get(), R.id.iv_picture);
+        assertEquals(ImageDetailWithFileActivity.class.getName(),
+                shadowOf(detail.get()).getNextStartedActivity().getComponent().getClassName());
         click(detail.get(), R.id.btn_revoke_buka);
         waitForToast("已撤销");
         assertEquals("REVOKE", fill.get("status"));
@@ -230,15 +292,15 @@ public class ApprovalTest extends AppTestBase {
 
     @Test
     public void leaderReviewsOvertime() throws InterruptedException {
-        Map<String, Object> first = record("overtimeRecord", "102", "105", "PENDING", "overtimeDate", "2024-05-06",
+        Map<String, Object> first = record("overtimeRecord", "102", "106", "PENDING", "overtimeDate", "2024-05-06",
                 "createDate", "2024-05-06 09:00:00");
-        Map<String, Object> second = record("overtimeRecord", "102", "105", "PENDING", "overtimeDate", "2024-05-07",
+        Map<String, Object> second = record("overtimeRecord", "102", "106", "PENDING", "overtimeDate", "2024-05-07",
                 "createDate", "2024-05-07 09:00:00");
-        Map<String, Object> third = record("overtimeRecord", "104", "105", "PENDING", "overtimeDate", "2024-05-07",
+        Map<String, Object> third = record("overtimeRecord", "104", "106", "PENDING", "overtimeDate", "2024-05-07",
                 "createDate", "2024-05-07 10:00:00", "overtimeStartTime", "2024-05-07 18:00");
         Map<String, Object> others = record("overtimeRecord", "102", "101", "PENDING", "overtimeDate", "2024-05-07");
-        record("overtimeRecord", "104", "105", "SOLVED", "overtimeDate", "2024-05-02", "createDate", "2024-05-02 09:00:00");
-        MainTabActivity home = login("zhaoliu", "123456", MainTabActivity.class);
+        record("overtimeRecord", "104", "106", "SOLVED", "overtimeDate", "2024-05-02", "createDate", "2024-05-02 09:00:00");
+        MainTabActivity home = login("sunqi", "123456", MainTabActivity.class);
         tap(home, "审批");
         ApprovalMainActivity main = follow(home, ApprovalMainActivity.class);
         tap(main, "审批管理");
@@ -283,10 +345,10 @@ public class ApprovalTest extends AppTestBase {
 
     @Test
     public void leaderRefusesBusinessTripAndApplicantSeesIt() throws InterruptedException {
-        Map<String, Object> trip = record("businessTripReport", "101", "105", "PENDING", "address", "南开区育才中学",
+        Map<String, Object> trip = record("businessTripReport", "101", "106", "PENDING", "address", "南开区育才中学",
                 "tripStartTime", "2024-05-09 09:00", "tripEndTime", "2024-05-09 12:00", "duringHours", "3");
-        record("businessTripReport", "104", "105", "PENDING", "address", "和平区");
-        MainTabActivity home = login("zhaoliu", "123456", MainTabActivity.class);
+        record("businessTripReport", "104", "106", "PENDING", "address", "和平区");
+        MainTabActivity home = login("sunqi", "123456", MainTabActivity.class);
         tap(home, "审批");
         ApprovalMainActivity main = follow(home, ApprovalMainActivity.class);
         tap(main, "审批管理");
@@ -325,12 +387,12 @@ public class ApprovalTest extends AppTestBase {
 
     @Test
     public void leaderAgreesFillCardWhichBecomesASignRecord() throws InterruptedException {
-        record("fillCard", "102", "105", "PENDING", "signDate", "2024-05-08 00:00:00", "signTime", "2024-05-08 08:30:00");
-        Map<String, Object> fill = record("fillCard", "104", "105", "PENDING", "signDate", "2024-05-09 00:00:00",
+        record("fillCard", "102", "106", "PENDING", "signDate", "2024-05-08 00:00:00", "signTime", "2024-05-08 08:30:00");
+        Map<String, Object> fill = record("fillCard", "104", "106", "PENDING", "signDate", "2024-05-09 00:00:00",
                 "signTime", "2024-05-09 18:40:00", "signYear", "2024", "signMonth", "05", "fillNumber", "BK2024050901",
                 "empName", "王五", "signPosition", "总部", "positionX", "117.3058", "positionY", "39.0225", "reason", "忘记打卡");
-        record("fillCard", "104", "105", "PENDING", "signDate", "2024-05-08 00:00:00", "signTime", "2024-05-08 09:00:00");
-        MainTabActivity home = login("zhaoliu", "123456", MainTabActivity.class);
+        record("fillCard", "104", "106", "PENDING", "signDate", "2024-05-08 00:00:00", "signTime", "2024-05-08 09:00:00");
+        MainTabActivity home = login("sunqi", "123456", MainTabActivity.class);
         tap(home, "审批");
         ApprovalMainActivity main = follow(home, ApprovalMainActivity.class);
         tap(main, "审批管理");
@@ -367,19 +429,19 @@ public class ApprovalTest extends AppTestBase {
     @Test
     public void approvalBadgesCountPendingReviewsOfThisLeader() throws InterruptedException {
         for (int i = 0; i < 50; i++) {
-            record("overtimeRecord", "102", "105", "PENDING");
+            record("overtimeRecord", "102", "106", "PENDING");
         }
         for (int i = 0; i < 40; i++) {
-            record("businessTripReport", "104", "105", "PENDING");
+            record("businessTripReport", "104", "106", "PENDING");
         }
         for (int i = 0; i < 9; i++) {
-            record("fillCard", "102", "105", "PENDING");
+            record("fillCard", "102", "106", "PENDING");
         }
         record("fillCard", "102", "101", "PENDING");
-        record("overtimeRecord", "102", "105", "SOLVED");
-        MainTabActivity home = login("zhaoliu", "123456", MainTabActivity.class);
+        record("overtimeRecord", "102", "106", "SOLVED");
+        MainTabActivity home = login("sunqi", "123456", MainTabActivity.class);
         waitFor(() -> "99".equals(badge(home, "审批")));
-        record("fillCard", "104", "105", "PENDING");
+        record("fillCard", "104", "106", "PENDING");
         TabLayout tabs = home.findViewById(R.id.tab_main_tab);
         tabs.getTabAt(1).select();
         tabs.getTabAt(0).select();
@@ -519,6 +581,15 @@ public class ApprovalTest extends AppTestBase {
         }
         find(dialog.getWindow().getDecorView(), "确定").performClick();
         idle(10);
+    }
+
+    /** A small JPEG picture. */
+    private static byte[] jpeg() {
+        Bitmap bitmap = Bitmap.createBitmap(24, 16, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GREEN);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
     }
 
     /** Gives the device a GPS fix at the point, with an address, and the location permission. */

@@ -65,6 +65,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.Collections;
 import java.util.List;
@@ -465,6 +466,30 @@ public class ApprovalTest extends AppTestBase {
         waitFor(() -> badge(home, "审批") == null);
     }
 
+    @Test
+    public void titleHelperFillsOvertimeFromASignOut() throws InterruptedException {
+        Calendar now = Calendar.getInstance();
+        String month = String.format(Locale.ROOT, "%d-%02d", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1);
+        sign("102", month + "-01 19:05:00", month + "-01 19:05:00");
+        sign("102", month + "-02 17:50:00", month + "-02 17:50:00");
+        sign("102", month + "-03 20:40:00", "20:40:00");
+        sign("104", month + "-04 21:00:00", month + "-04 21:00:00");
+        login("zhangsan", "123456", MainTabActivity.class);
+        ApplyOvertimeActivity apply = Robolectric.buildActivity(ApplyOvertimeActivity.class).setup().get();
+        click(apply, R.id.tv_title);
+        choose(apply, String.valueOf(now.get(Calendar.MONTH) + 1));
+        waitFor(() -> shownDialog(apply) != null && choices(apply).size() == 2);
+        assertEquals("[" + month + "-03 20:40, " + month + "-01 19:05]", choices(apply).toString());
+        choose(apply, month + "-01 19:05");
+        assertEquals(month.replace('-', '/') + "/01 18:00", text(apply, R.id.tv_start_time));
+        assertEquals(month.replace('-', '/') + "/01 19:00", text(apply, R.id.tv_end_time));
+        click(apply, R.id.tv_title);
+        choose(apply, String.valueOf(now.get(Calendar.MONTH) + 1));
+        waitFor(() -> shownDialog(apply) != null && choices(apply).size() == 2);
+        choose(apply, month + "-03 20:40");
+        assertEquals(month.replace('-', '/') + "/03 20:30", text(apply, R.id.tv_end_time));
+    }
+
     // ---- helpers ----
 
     /** Puts a request row into the replacement's table, as its add would store it. */
@@ -581,6 +606,17 @@ public class ApprovalTest extends AppTestBase {
         }
         find(dialog.getWindow().getDecorView(), "确定").performClick();
         idle(10);
+    }
+
+    /** A sign record as the sign-in stores it. */
+    private static void sign(String employee, String signDate, String signTime) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("id", server.store().nextId());
+        row.put("empIdentityId", employee);
+        row.put("signDate", signDate);
+        row.put("signTime", signTime);
+        row.put("status", "ACTIVITY");
+        server.store().table("signRecord").add(row);
     }
 
     /** A small JPEG picture. */

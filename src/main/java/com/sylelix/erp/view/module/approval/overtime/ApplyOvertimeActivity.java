@@ -485,7 +485,7 @@ public class ApplyOvertimeActivity extends MySwipeBackActivity {
                                     // Only sign times at or after 18:30 (1110 minutes) are offered
                                     // as overtime candidates.
                                     if (hour >= 18 * 60 + 30) {
-                                        String[] ss1 = rowsBean.getSignTime().split(" ")[1].split(":");
+                                        String[] ss1 = signTime.split(":");
                                         // The label is the date part of signDate plus HH:mm from
                                         // signTime. The handler below splits it back on the space
                                         // and the colon. The row index is used as the entry's id.

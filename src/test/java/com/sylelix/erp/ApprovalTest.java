@@ -502,6 +502,20 @@ public class ApprovalTest extends AppTestBase {
         assertEquals(month.replace('-', '/') + "/03 20:30", text(apply, R.id.tv_end_time));
     }
 
+    @Test
+    public void reviewTabsOpenWhileAReloadIsPending() throws InterruptedException {
+        record("businessTripReport", "104", "106", "PENDING");
+        login("sunqi", "123456", MainTabActivity.class);
+        SelectOverTimeOrTripActivity select = Robolectric.buildActivity(SelectOverTimeOrTripActivity.class).setup().get();
+        // every detail screen asks the screen below it to reload when it pauses
+        MyApplication.getInstance().setPreActivityReLoadData(true);
+        tap(select, "外出审核");
+        ActivityController<BusinessTripTabFragmentActivity> tabs = open(select, BusinessTripTabFragmentActivity.class);
+        TabLayout tabLayout = tabs.get().findViewById(R.id.tab_post_sale_center);
+        waitFor(() -> "待处理(1)".equals(tabLayout.getTabAt(0).getText()));
+        tabs.pause().stop().destroy();
+    }
+
     // ---- helpers ----
 
     /** Puts a request row into the replacement's table, as its add would store it. */

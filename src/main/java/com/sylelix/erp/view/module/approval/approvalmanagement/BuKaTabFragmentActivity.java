@@ -163,10 +163,12 @@ public class BuKaTabFragmentActivity extends MySwipeBackActivity implements BuKa
         BuKaUnDealFragment unDealFragment
                 = (BuKaUnDealFragment)riskCorrectionFragmentPagerAdapter.getItem(0);
         BuKaDealedFragment dealedFragment = (BuKaDealedFragment)riskCorrectionFragmentPagerAdapter.getItem(1);
-        if (unDealFragment != null){
+        // A reload flag left by an earlier screen can come before the pager has made its pages,
+        // which load themselves when made.
+        if (unDealFragment != null && unDealFragment.getView() != null){
             unDealFragment.initDataWithDate();
         }
-        if (dealedFragment != null){
+        if (dealedFragment != null && dealedFragment.getView() != null){
             dealedFragment.initDataWithDate();
         }
 

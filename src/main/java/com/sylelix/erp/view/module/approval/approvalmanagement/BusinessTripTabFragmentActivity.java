@@ -163,10 +163,12 @@ public class BusinessTripTabFragmentActivity extends MySwipeBackActivity impleme
         BusinessTripUnDealFragment unDealFragment
                 = (BusinessTripUnDealFragment)riskCorrectionFragmentPagerAdapter.getItem(0);
         BusinessTripDealedFragment dealedFragment = (BusinessTripDealedFragment)riskCorrectionFragmentPagerAdapter.getItem(1);
-        if (unDealFragment != null){
+        // A reload flag left by an earlier screen can come before the pager has made its pages,
+        // which load themselves when made.
+        if (unDealFragment != null && unDealFragment.getView() != null){
             unDealFragment.initDataWithDate();
         }
-        if (dealedFragment != null){
+        if (dealedFragment != null && dealedFragment.getView() != null){
             dealedFragment.initDataWithDate();
         }
 

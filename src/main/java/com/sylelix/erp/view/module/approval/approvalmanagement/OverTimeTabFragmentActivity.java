@@ -150,10 +150,12 @@ public class OverTimeTabFragmentActivity extends MySwipeBackActivity implements 
         // throws ClassCastException.
         OverTimeUnDealFragment overTimeUnDealFragment = (OverTimeUnDealFragment) riskCorrectionFragmentPagerAdapter.getItem(0);
         OverTimeDealedFragment overTimeDealedFragment = (OverTimeDealedFragment) riskCorrectionFragmentPagerAdapter.getItem(1);
-        if (overTimeUnDealFragment != null) {
+        // A reload flag left by an earlier screen can come before the pager has made its pages,
+        // which load themselves when made.
+        if (overTimeUnDealFragment != null && overTimeUnDealFragment.getView() != null) {
             overTimeUnDealFragment.initDataWithDate();
         }
-        if (overTimeDealedFragment != null) {
+        if (overTimeDealedFragment != null && overTimeDealedFragment.getView() != null) {
             overTimeDealedFragment.initDataWithDate();
         }
     }

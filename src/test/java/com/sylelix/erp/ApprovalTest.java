@@ -99,9 +99,9 @@ public class ApprovalTest extends AppTestBase {
     @Test
     public void applyOvertimeWithPrefilledLeader() throws InterruptedException {
         MainTabActivity home = login("zhangsan", "123456", MainTabActivity.class);
-        idle(100);
         tap(home, "审批");
         ApprovalMainActivity main = follow(home, ApprovalMainActivity.class);
+        assertEquals(1, ((ViewGroup) main.findViewById(R.id.ll_line1)).getChildCount()); // only 加班 is permitted
         tap(main, "加班");
         ApplyOvertimeActivity apply = follow(main, ApplyOvertimeActivity.class);
         waitFor(() -> "管理员".equals(text(apply, R.id.tv_shengpiren)));
@@ -186,6 +186,7 @@ public class ApprovalTest extends AppTestBase {
         MainTabActivity home = login("admin", "admin123", MainTabActivity.class);
         tap(home, "审批");
         ApprovalMainActivity main = follow(home, ApprovalMainActivity.class);
+        assertNotNull(find(main.findViewById(R.id.ll_line2), "审批管理"));
         tap(main, "外出");
         ApplyBusinessTripActivity apply = follow(main, ApplyBusinessTripActivity.class);
         idle(500);
@@ -255,6 +256,10 @@ public class ApprovalTest extends AppTestBase {
         idle(100);
         ShadowActivity.IntentForResult gallery = shadowOf(apply).getNextStartedActivityForResult();
         shadowOf(apply).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        click(apply, R.id.btn_save_buka);
+        assertEquals("应用没有被授予定位权限,请到设置页面手动开启定位权限", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         click(apply, R.id.btn_save_buka);
         waitForToast("新增补卡成功");
         Map<String, Object> fill = server.store().table("fillCard").get(0);
@@ -305,6 +310,9 @@ public class ApprovalTest extends AppTestBase {
 
     @Test
     public void leaderReviewsOvertime() throws InterruptedException {
+        for (int i = 0; i < 9; i++) {
+            record("overtimeRecord", "103", "106", "PENDING", "overtimeDate", "2024-05-01", "createDate", "2024-05-01 09:00:00");
+        }
         Map<String, Object> first = record("overtimeRecord", "102", "106", "PENDING", "overtimeDate", "2024-05-06",
                 "createDate", "2024-05-06 09:00:00");
         Map<String, Object> second = record("overtimeRecord", "102", "106", "PENDING", "overtimeDate", "2024-05-07",
@@ -318,13 +326,16 @@ public class ApprovalTest extends AppTestBase {
         ApprovalMainActivity main = follow(home, ApprovalMainActivity.class);
         tap(main, "审批管理");
         SelectOverTimeOrTripActivity select = follow(main, SelectOverTimeOrTripActivity.class);
-        waitFor(() -> "3".equals(badge(select, "加班审核")));
+        waitFor(() -> "12".equals(badge(select, "加班审核")));
         tap(select, "加班审核");
         ActivityController<OverTimeTabFragmentActivity> tabs = open(select, OverTimeTabFragmentActivity.class);
         TabLayout tabLayout = tabs.get().findViewById(R.id.tab_post_sale_center);
-        waitFor(() -> "待处理(3)".equals(tabLayout.getTabAt(0).getText()) && "已处理(1)".equals(tabLayout.getTabAt(1).getText()));
+        waitFor(() -> "待处理(12)".equals(tabLayout.getTabAt(0).getText()) && "已处理(1)".equals(tabLayout.getTabAt(1).getText()));
         View unDeal = FragmentFactory.getFragment(8).getView();
         RecyclerView pending = unDeal.findViewById(R.id.rcy_tp);
+        waitFor(() -> count(pending) == 10);
+        pull(unDeal.findViewById(R.id.srf_tp), true);
+        waitFor(() -> count(pending) == 12);
         assertEquals("王五", text(row(pending, 0), R.id.tv_creatorname));
 
         row(pending, 0).findViewById(R.id.btn_todetail).performClick();
@@ -335,11 +346,12 @@ public class ApprovalTest extends AppTestBase {
         assertEquals("SOLVED", third.get("status"));
         assertEquals("同意加班", third.get("leaderRemark"));
         back(detail, tabs);
-        waitFor(() -> "待处理(2)".equals(tabLayout.getTabAt(0).getText()) && "已处理(2)".equals(tabLayout.getTabAt(1).getText()));
+        waitFor(() -> "待处理(11)".equals(tabLayout.getTabAt(0).getText()) && "已处理(2)".equals(tabLayout.getTabAt(1).getText()));
+        waitFor(() -> count(pending) == 10);
 
-        unDeal.findViewById(R.id.btn_allagree_overtime).performClick();
+        unDeal.findViewById(R.id.btn_allagree_overtime).performClick(); // the loaded rows
         waitForToast("已同意");
-        waitFor(() -> "待处理(0)".equals(tabLayout.getTabAt(0).getText()) && "已处理(4)".equals(tabLayout.getTabAt(1).getText()));
+        waitFor(() -> "待处理(1)".equals(tabLayout.getTabAt(0).getText()) && "已处理(12)".equals(tabLayout.getTabAt(1).getText()));
         assertEquals("批量同意", first.get("leaderRemark"));
         assertEquals("SOLVED", second.get("status"));
         assertEquals("PENDING", others.get("status"));

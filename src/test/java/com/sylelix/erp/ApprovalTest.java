@@ -25,8 +25,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import com.baidu.location.LocationClient;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lvfq.pickerview.lib.WheelView;
@@ -52,7 +50,6 @@ import com.sylelix.erp.view.module.approval.overtime.ApplyOvertimeActivity;
 import com.sylelix.erp.view.module.approval.overtime.OverTimeDetailActivity;
 import com.sylelix.erp.view.module.approval.overtime.OverTimeRecordActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -81,24 +78,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ApprovalTest extends AppTestBase {
 
-    /**
-     * FragmentFactory keeps the home and review fragments for the life of the process, as on a
-     * device where one such screen lives at a time; a screen an earlier test left open would still
-     * hold them, so it is closed first.
-     */
-    @Before
-    public void closeScreensHoldingCachedFragments() {
-        for (int position : new int[]{0, 1, 8, 9, 10, 11, 12, 13}) {
-            FragmentActivity host = FragmentFactory.getFragment(position).getActivity();
-            if (host != null && !host.isDestroyed()) {
-                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(host);
-            }
-        }
-    }
-
     @Test
     public void applyOvertimeWithPrefilledLeader() throws InterruptedException {
-        MainTabActivity home = signIn("zhangsan", "123456");
+        MainTabActivity home = login("zhangsan", "123456", MainTabActivity.class);
         tap(home, "审批");
         ApprovalMainActivity main = follow(home, ApprovalMainActivity.class);
         assertEquals(1, ((ViewGroup) main.findViewById(R.id.ll_line1)).getChildCount()); // only 加班 is permitted
@@ -149,7 +131,7 @@ public class ApprovalTest extends AppTestBase {
         Map<String, Object> pending = record("overtimeRecord", "101", "106", "PENDING", "overtimeDate", "2024-05-06", "leaderName", "孙七",
                 "overtimeStartTime", "2024-05-06 18:00", "overtimeEndTime", "2024-05-06 21:30", "duringHours", "3.5",
                 "projectName", "东丽一中", "reason", "系统上线");
-        MainTabActivity home = signIn("admin", "admin123");
+        MainTabActivity home = login("admin", "admin123", MainTabActivity.class);
         tap(home, "审批");
         ApprovalMainActivity main = follow(home, ApprovalMainActivity.class);
         tap(main, "加班");
@@ -183,7 +165,7 @@ public class ApprovalTest extends AppTestBase {
 
     @Test
     public void businessTripApplyPicksApproverAndRevokes() throws InterruptedException {
-        MainTabActivity home = signIn("admin", "admin123");
+        MainTabActivity home = login("admin", "admin123", MainTabActivity.class);
         tap(home, "审批");
         ApprovalMainActivity main = follow(home, ApprovalMainActivity.class);
         assertNotNull(find(main.findViewById(R.id.ll_line2), "审批管理"));
@@ -234,7 +216,7 @@ public class ApprovalTest extends AppTestBase {
     @Test
     public void fillCardWithPhotoIsUploadedAndListed() throws Exception {
         locate(117.3058, 39.0225);
-        MainTabActivity home = signIn("admin", "admin123");
+        MainTabActivity home = login("admin", "admin123", MainTabActivity.class);
         tap(home, "审批");
         ApprovalMainActivity main = follow(home, ApprovalMainActivity.class);
         tap(main, "补卡");
@@ -285,7 +267,7 @@ public class ApprovalTest extends AppTestBase {
         server.store().objects().put("ssmp-tj/jlake_erp/Android/buka.jpg", jpeg());
         Map<String, Object> fill = record("fillCard", "101", "106", "PENDING", "signDate", "2024-05-08 00:00:00",
                 "signTime", "2024-05-08 08:30:00", "reason", "忘记打卡", "fillPath", "/ssmp-tj/jlake_erp/Android/buka.jpg");
-        signIn("admin", "admin123");
+        login("admin", "admin123", MainTabActivity.class);
         ActivityController<BuKaRecordActivity> list = Robolectric.buildActivity(BuKaRecordActivity.class).setup();
         RecyclerView rows = list.get().findViewById(R.id.rcy_info);
         waitFor(() -> count(rows) == 1);
@@ -321,7 +303,7 @@ public class ApprovalTest extends AppTestBase {
                 "createDate", "2024-05-07 10:00:00", "overtimeStartTime", "2024-05-07 18:00");
         Map<String, Object> others = record("overtimeRecord", "102", "101", "PENDING", "overtimeDate", "2024-05-07");
         record("overtimeRecord", "104", "106", "SOLVED", "overtimeDate", "2024-05-02", "createDate", "2024-05-02 09:00:00");
-        MainTabActivity home = signIn("sunqi", "123456");
+        MainTabActivity home = login("sunqi", "123456", MainTabActivity.class);
         tap(home, "审批");
         ApprovalMainActivity main = follow(home, ApprovalMainActivity.class);
         tap(main, "审批管理");
@@ -373,7 +355,7 @@ public class ApprovalTest extends AppTestBase {
         Map<String, Object> trip = record("businessTripReport", "101", "106", "PENDING", "address", "南开区育才中学",
                 "tripStartTime", "2024-05-09 09:00", "tripEndTime", "2024-05-09 12:00", "duringHours", "3");
         record("businessTripReport", "104", "106", "PENDING", "address", "和平区");
-        MainTabActivity home = signIn("sunqi", "123456");
+        MainTabActivity home = login("sunqi", "123456", MainTabActivity.class);
         tap(home, "审批");
         ApprovalMainActivity main = follow(home, ApprovalMainActivity.class);
         tap(main, "审批管理");
@@ -400,7 +382,7 @@ public class ApprovalTest extends AppTestBase {
         assertEquals("REFUSE", trip.get("status"));
         tabs.pause().stop().destroy();
 
-        signIn("admin", "admin123");
+        login("admin", "admin123", MainTabActivity.class);
         BusinessTripRecordActivity mine = Robolectric.buildActivity(BusinessTripRecordActivity.class).setup().get();
         RecyclerView rows = mine.findViewById(R.id.rcy_info);
         waitFor(() -> count(rows) == 1);
@@ -417,7 +399,7 @@ public class ApprovalTest extends AppTestBase {
                 "signTime", "2024-05-09 18:40:00", "signYear", "2024", "signMonth", "05", "fillNumber", "BK2024050901",
                 "empName", "王五", "signPosition", "总部", "positionX", "117.3058", "positionY", "39.0225", "reason", "忘记打卡");
         record("fillCard", "104", "106", "PENDING", "signDate", "2024-05-08 00:00:00", "signTime", "2024-05-08 09:00:00");
-        MainTabActivity home = signIn("sunqi", "123456");
+        MainTabActivity home = login("sunqi", "123456", MainTabActivity.class);
         tap(home, "审批");
         ApprovalMainActivity main = follow(home, ApprovalMainActivity.class);
         tap(main, "审批管理");
@@ -464,7 +446,7 @@ public class ApprovalTest extends AppTestBase {
         }
         record("fillCard", "102", "101", "PENDING");
         record("overtimeRecord", "102", "106", "SOLVED");
-        MainTabActivity home = signIn("sunqi", "123456");
+        MainTabActivity home = login("sunqi", "123456", MainTabActivity.class);
         waitFor(() -> "99".equals(badge(home, "审批")));
         record("fillCard", "104", "106", "PENDING");
         TabLayout tabs = home.findViewById(R.id.tab_main_tab);
@@ -498,7 +480,7 @@ public class ApprovalTest extends AppTestBase {
         sign("102", month + "-02 17:50:00", month + "-02 17:50:00");
         sign("102", month + "-03 20:40:00", "20:40:00");
         sign("104", month + "-04 21:00:00", month + "-04 21:00:00");
-        signIn("zhangsan", "123456");
+        login("zhangsan", "123456", MainTabActivity.class);
         ApplyOvertimeActivity apply = Robolectric.buildActivity(ApplyOvertimeActivity.class).setup().get();
         click(apply, R.id.tv_title);
         choose(apply, String.valueOf(now.get(Calendar.MONTH) + 1));
@@ -517,7 +499,7 @@ public class ApprovalTest extends AppTestBase {
     @Test
     public void reviewTabsOpenWhileAReloadIsPending() throws InterruptedException {
         record("businessTripReport", "104", "106", "PENDING");
-        signIn("sunqi", "123456");
+        login("sunqi", "123456", MainTabActivity.class);
         SelectOverTimeOrTripActivity select = Robolectric.buildActivity(SelectOverTimeOrTripActivity.class).setup().get();
         // every detail screen asks the screen below it to reload when it pauses
         MyApplication.getInstance().setPreActivityReLoadData(true);
@@ -529,12 +511,6 @@ public class ApprovalTest extends AppTestBase {
     }
 
     // ---- helpers ----
-
-    /** Logs in (the login button ignores a tap within a second of the last, in any test). */
-    private static MainTabActivity signIn(String user, String password) throws InterruptedException {
-        Thread.sleep(1100);
-        return login(user, password, MainTabActivity.class);
-    }
 
     /** Puts a request row into the replacement's table, as its add would store it. */
     private static Map<String, Object> record(String table, String creator, String leader, String status, String... fields) {

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.sylelix.erp.view.activity.LoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,23 @@ public abstract class AppTestBase {
     public void freshServer() throws Exception {
         server.reloadSeed();
         freshProcess();
+    }
+
+    /**
+     * Lets the replies to calls a test left in flight (and the calls they chain) arrive within
+     * that test: in the next one their session is gone, and the app would leave for login.
+     */
+    @After
+    public void settleCalls() throws InterruptedException {
+        okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
     }
 
     /**

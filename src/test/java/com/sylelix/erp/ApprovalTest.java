@@ -29,6 +29,7 @@ import com.baidu.location.LocationClient;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lvfq.pickerview.lib.WheelView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sylelix.erp.utils.OssSettingUtils;
 import com.sylelix.erp.view.activity.ImageDetailWithFileActivity;
 import com.sylelix.erp.view.activity.MainTabActivity;
 import com.sylelix.erp.factory.FragmentFactory;
@@ -214,7 +215,7 @@ public class ApprovalTest extends AppTestBase {
     }
 
     @Test
-    public void fillCardWithPhotoIsUploadedAndListed() throws Exception {
+    public void fillCardWithPhotoIsListedShownAndRevoked() throws Exception {
         locate(117.3058, 39.0225);
         MainTabActivity home = login("admin", "admin123", MainTabActivity.class);
         tap(home, "审批");
@@ -252,25 +253,14 @@ public class ApprovalTest extends AppTestBase {
         assertEquals("106", fill.get("leaderIdentityId"));
         String key = server.store().objects().keySet().iterator().next();
         assertArrayEquals(photo, server.store().objects().get(key));
-        assertTrue(((String) fill.get("fillPath")).endsWith(key.substring("ssmp-tj".length())));
+        assertEquals(OssSettingUtils.domainurl + key.substring("ssmp-tj".length()), fill.get("fillPath"));
 
         click(apply, R.id.iv_right);
-        BuKaRecordActivity list = follow(apply, BuKaRecordActivity.class);
-        RecyclerView rows = list.findViewById(R.id.rcy_info);
+        ActivityController<BuKaRecordActivity> list = open(apply, BuKaRecordActivity.class);
+        RecyclerView rows = list.get().findViewById(R.id.rcy_info);
         waitFor(() -> count(rows) == 1);
         assertEquals("2024/05/08 08:30", text(row(rows, 0), R.id.tv_overtimeStartTime));
         assertEquals("审核中", text(row(rows, 0), R.id.tv_status));
-    }
-
-    @Test
-    public void myFillCardShowsItsPictureAndRevokes() throws Exception {
-        server.store().objects().put("ssmp-tj/jlake_erp/Android/buka.jpg", jpeg());
-        Map<String, Object> fill = record("fillCard", "101", "106", "PENDING", "signDate", "2024-05-08 00:00:00",
-                "signTime", "2024-05-08 08:30:00", "reason", "忘记打卡", "fillPath", "/ssmp-tj/jlake_erp/Android/buka.jpg");
-        login("admin", "admin123", MainTabActivity.class);
-        ActivityController<BuKaRecordActivity> list = Robolectric.buildActivity(BuKaRecordActivity.class).setup();
-        RecyclerView rows = list.get().findViewById(R.id.rcy_info);
-        waitFor(() -> count(rows) == 1);
         row(rows, 0).findViewById(R.id.btn_todetail).performClick();
         ActivityController<BuKaDetailActivity> detail = open(list.get(), BuKaDetailActivity.class);
         assertEquals("2024/05/08 08:30", text(detail.get(), R.id.tv_bukaStartTime));

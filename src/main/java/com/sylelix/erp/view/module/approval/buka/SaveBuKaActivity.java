@@ -372,7 +372,7 @@ public class SaveBuKaActivity extends MySwipeBackActivity {
                                 // upload callback, so both must use foNameInfo.
                                 final String foNameInfo = System.currentTimeMillis() + "";
                                 fileList.add(foNameInfo);
-                                urlHttp.add("https://oss-bucket.example/" + OssSettingUtils.PrefixStr + foNameInfo + ".jpg");
+                                urlHttp.add(OssSettingUtils.domainurl + "/" + OssSettingUtils.PrefixStr + foNameInfo + ".jpg");
 
                                 ossSettingUtils.uploadFile(R.id.btn_save_and_continue, 0, imgList, fileList, new OssSettingUtils.OnUpCallbackListener() {
                                     @Override

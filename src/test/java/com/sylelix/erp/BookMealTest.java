@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lvfq.pickerview.lib.WheelView;
-import com.sylelix.erp.factory.FragmentFactory;
 import com.sylelix.erp.http.Api;
 import com.sylelix.erp.http.HttpAbstractSub;
 import com.sylelix.erp.http.OkhttpGsonUtils;
@@ -28,7 +27,6 @@ import com.sylelix.erp.view.module.bookmeal.BookMealMainActivity;
 import com.sylelix.erp.view.module.bookmeal.BookMenuActivity;
 import com.sylelix.erp.view.module.bookmeal.BookTongJiActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,7 +34,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

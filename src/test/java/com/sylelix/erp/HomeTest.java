@@ -23,7 +23,6 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.MapView;
 import com.lvfq.pickerview.lib.WheelView;
-import com.sylelix.erp.factory.FragmentFactory;
 import com.sylelix.erp.view.activity.LocationReviewActivity;
 import com.sylelix.erp.view.activity.MainTabActivity;
 import com.sylelix.erp.view.module.approval.ApprovalMainActivity;
@@ -36,7 +35,6 @@ import com.sylelix.erp.view.module.service.ServiceRecordActivity;
 import com.sylelix.erp.view.module.sign.SignDetailActivity;
 import com.sylelix.erp.view.module.sign.SignRecordListActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -361,7 +359,7 @@ public class HomeTest extends AppTestBase {
         SignRecordListActivity list = follow(home, SignRecordListActivity.class);
         assertEquals(View.VISIBLE, list.findViewById(R.id.rl_sign_person).getVisibility());
         RecyclerView rows = list.findViewById(R.id.rcy_info);
-        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        waitFor(() -> rows(rows) == 10);
         assertEquals("张三", rowText(rows, 0, R.id.tv_row_sign_name));
         assertEquals("打卡", rowText(rows, 0, R.id.tv_row_sign_type));
         assertEquals("学校", rowText(rows, 0, R.id.tv_row_sign_position));
@@ -371,7 +369,7 @@ public class HomeTest extends AppTestBase {
         rows.scrollToPosition(9);
         idle(100);
         drag(srf, -600);
-        waitFor(() -> rows.getAdapter().getItemCount() == 13);
+        waitFor(() -> rows(rows) == 13);
         rows.scrollToPosition(12);
         idle(100);
         drag(srf, -600);
@@ -379,7 +377,7 @@ public class HomeTest extends AppTestBase {
         rows.scrollToPosition(0);
         idle(100);
         drag(srf, 600);
-        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        waitFor(() -> rows(rows) == 10);
 
         click(list, R.id.rl_sign_date);
         List<WheelView> wheels = new ArrayList<>();

@@ -24,8 +24,6 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
-import com.sylelix.erp.factory.FragmentFactory;
-import com.sylelix.erp.utils.XClickUtil;
 import com.sylelix.erp.utils.OssSettingUtils;
 import com.sylelix.erp.view.activity.MainTabActivity;
 import com.sylelix.erp.view.module.inspectionmanage.AddSpecialExplainActivity;
@@ -247,7 +245,7 @@ public class InspectionTest extends AppTestBase {
         click(form, R.id.tv_right);
         InspectionPositionListActivity positions = follow(form, InspectionPositionListActivity.class);
         RecyclerView rows = positions.findViewById(R.id.rcy_info);
-        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows(rows) == 1);
         idle(100);
         assertEquals("教室照明", text(positions, R.id.tv_title));
         assertEquals("1.二楼走廊", rowText(rows, 0));
@@ -270,12 +268,12 @@ public class InspectionTest extends AppTestBase {
         // Positions with their record counts; a swipe deletes one position's records.
         InspectionPositionListActivity positions = follow(form, InspectionPositionListActivity.class);
         SwipeMenuRecyclerView rows = positions.findViewById(R.id.rcy_info);
-        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        waitFor(() -> rows(rows) == 2);
         idle(100);
         assertEquals("1.一楼配电间", rowText(rows, 0));
         assertEquals("2", text(rows.getLayoutManager().findViewByPosition(0), R.id.tv_inspection_num));
         swipeMenu(rows, 1, 0);
-        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows(rows) == 1);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, server.store().table("patrolRecords").size());
 
@@ -283,7 +281,7 @@ public class InspectionTest extends AppTestBase {
         clickText(rows, "1.一楼配电间");
         InspectionDetailListActivity details = follow(positions, InspectionDetailListActivity.class);
         RecyclerView records = details.findViewById(R.id.rcy_info);
-        waitFor(() -> records.getAdapter().getItemCount() == 2);
+        waitFor(() -> rows(records) == 2);
         idle(100);
         assertEquals("一楼配电间", text(details, R.id.tv_title));
         assertEquals("配电柜", rowText(records, 0));
@@ -324,13 +322,13 @@ public class InspectionTest extends AppTestBase {
 
         InspectionPositionListActivity positions = follow(form, InspectionPositionListActivity.class);
         SwipeMenuRecyclerView rows = positions.findViewById(R.id.rcy_info);
-        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows(rows) == 1);
         idle(100);
         assertFalse(rows.getLayoutManager().findViewByPosition(0) instanceof SwipeMenuLayout); // no swipe menu
         clickText(rows, "1.一楼配电间");
         InspectionDetailListActivity details = follow(positions, InspectionDetailListActivity.class);
         RecyclerView records = details.findViewById(R.id.rcy_info);
-        waitFor(() -> records.getAdapter().getItemCount() == 2);
+        waitFor(() -> rows(records) == 2);
         idle(100);
         clickText(records, "配电柜");
         InspectionEditFormActivity edit = follow(details, InspectionEditFormActivity.class);
@@ -355,21 +353,21 @@ public class InspectionTest extends AppTestBase {
 
         // Ten reports a page; pulling up at the end loads the next page.
         RecyclerView reports = manage.findViewById(R.id.rcy_info);
-        waitFor(() -> reports.getAdapter().getItemCount() == 10);
+        waitFor(() -> rows(reports) == 10);
         pullUp(manage.findViewById(R.id.srf_info), reports);
-        waitFor(() -> reports.getAdapter().getItemCount() == 12);
+        waitFor(() -> rows(reports) == 12);
         pullUp(manage.findViewById(R.id.srf_info), reports);
         assertEquals("已是全部数据", ShadowToast.getTextOfLatestToast());
 
         // From this month, of one school.
         click(manage, R.id.tv_start_time);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        waitFor(() -> reports.getAdapter().getItemCount() == 2);
+        waitFor(() -> rows(reports) == 2);
         assertEquals(thisMonth().replace("-", "/"), text(manage, R.id.tv_start_time));
         click(manage, R.id.rl_school);
         waitFor(() -> shownDialog(manage) != null);
         pickInDialog(manage, "东丽区第一中学");
-        waitFor(() -> reports.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows(reports) == 1);
         idle(100);
         View report = reports.getLayoutManager().findViewByPosition(0);
         assertEquals("东丽区第一中学", text(report, R.id.tv_school));
@@ -380,7 +378,7 @@ public class InspectionTest extends AppTestBase {
         report.findViewById(R.id.rl_itemroot).performClick();
         InspectionManageDetailListActivity subs = follow(manage, InspectionManageDetailListActivity.class);
         RecyclerView subRows = subs.findViewById(R.id.rcy_info);
-        waitFor(() -> subRows.getAdapter().getItemCount() == 2);
+        waitFor(() -> rows(subRows) == 2);
         idle(100);
         View qd = subRows.getLayoutManager().findViewByPosition(0);
         View rd = subRows.getLayoutManager().findViewByPosition(1);
@@ -393,7 +391,7 @@ public class InspectionTest extends AppTestBase {
         qd.findViewById(R.id.ptv_detail).performClick();
         StrongElecUploadDetailActivity detail = follow(subs, StrongElecUploadDetailActivity.class);
         RecyclerView items = detail.findViewById(R.id.rcy_info);
-        waitFor(() -> items.getAdapter().getItemCount() == 2);
+        waitFor(() -> rows(items) == 2);
         idle(100);
         assertEquals("NO.XJ20240501001-QD", text(detail, R.id.tv_no));
         assertEquals("配电室(异)", rowText(items, 0));
@@ -441,7 +439,7 @@ public class InspectionTest extends AppTestBase {
         InspectionPositionListFullAdviseActivity positions = follow(detail, InspectionPositionListFullAdviseActivity.class);
         assertEquals("配电室", text(positions, R.id.tv_title));
         RecyclerView rows = positions.findViewById(R.id.rcy_info);
-        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows(rows) == 1);
         idle(100);
         assertEquals("1.一楼配电间", rowText(rows, 0));
         assertEquals("2", text(rows.getLayoutManager().findViewByPosition(0), R.id.tv_inspection_num));
@@ -510,7 +508,7 @@ public class InspectionTest extends AppTestBase {
         items.getLayoutManager().findViewByPosition(0).findViewById(R.id.ll_item_parent).performClick();
         InspectionPositionListFullAdviseActivity positions = follow(detail, InspectionPositionListFullAdviseActivity.class);
         RecyclerView rows = positions.findViewById(R.id.rcy_info);
-        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows(rows) == 1);
         idle(100);
         assertEquals(View.GONE, rows.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_inspection_num).getVisibility());
         clickText(rows, "1.一楼配电间");
@@ -616,17 +614,17 @@ public class InspectionTest extends AppTestBase {
     private StrongElecUploadDetailActivity openDetail() {
         InspectionManageActivity manage = openManagement();
         RecyclerView reports = manage.findViewById(R.id.rcy_info);
-        waitFor(() -> reports.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows(reports) == 1);
         idle(100);
         reports.getLayoutManager().findViewByPosition(0).findViewById(R.id.rl_itemroot).performClick();
         InspectionManageDetailListActivity subs = follow(manage, InspectionManageDetailListActivity.class);
         RecyclerView subRows = subs.findViewById(R.id.rcy_info);
-        waitFor(() -> subRows.getAdapter().getItemCount() == 2);
+        waitFor(() -> rows(subRows) == 2);
         idle(100);
         subRows.getLayoutManager().findViewByPosition(0).findViewById(R.id.ptv_detail).performClick();
         StrongElecUploadDetailActivity detail = follow(subs, StrongElecUploadDetailActivity.class);
         RecyclerView items = detail.findViewById(R.id.rcy_info);
-        waitFor(() -> items.getAdapter().getItemCount() == 2);
+        waitFor(() -> rows(items) == 2);
         idle(100);
         return detail;
     }

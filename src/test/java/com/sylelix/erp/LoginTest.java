@@ -11,7 +11,6 @@ import android.telephony.TelephonyManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.sylelix.erp.factory.FragmentFactory;
 import com.sylelix.erp.http.Api;
 import com.sylelix.erp.utils.SpUtils;
 import com.sylelix.erp.view.activity.LoadingActivity;
@@ -19,17 +18,14 @@ import com.sylelix.erp.view.activity.LoginActivity;
 import com.sylelix.erp.view.activity.MainTabActivity;
 import com.sylelix.erp.view.activity.ModifyPwdActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.sylelix.erp.factory.FragmentFactory;
-import com.sylelix.erp.utils.XClickUtil;
 import com.sylelix.erp.view.activity.MainTabActivity;
 import com.sylelix.erp.view.module.marketmanagement.MarketManagementMainActivity;
 import com.sylelix.erp.view.module.marketmanagement.customerinformation.CustomerInformationActivity;
@@ -29,12 +27,10 @@ import com.sylelix.erp.view.module.marketmanagement.xiangmuguanli.XiangMuEditAct
 import com.sylelix.erp.view.module.marketmanagement.xiangmuguanli.XiangMuGuanLiListActivity;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;

@@ -21,7 +21,6 @@ import com.sylelix.erp.view.activity.MainTabActivity;
 import com.sylelix.erp.view.activity.ModifyPwdActivity;
 import com.sylelix.erp.view.activity.WebViewActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;

@@ -157,20 +157,20 @@ public class PostSaleTest extends AppTestBase {
         click(report, R.id.tv_right);
         PostSaleRecordsActivity records = follow(report, PostSaleRecordsActivity.class);
         RecyclerView list = records.findViewById(R.id.rcy_info);
-        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        waitFor(() -> rows(list) == 10);
         pullUp(records.findViewById(R.id.srf_info), list);
-        waitFor(() -> list.getAdapter().getItemCount() == 13); // only the user's own, all pages
+        waitFor(() -> rows(list) == 13); // only the user's own, all pages
 
         click(records, R.id.rl_project);
         pick(records, "南开区教育局安防工程");
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows(list) == 1);
         Thread.sleep(1100);
         click(records, R.id.rl_project);
         pick(records, "东丽一中智慧校园");
-        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        waitFor(() -> rows(list) == 10);
         click(records, R.id.rl_status);
         shownDialog(records).getView().findViewById(R.id.tv_version5).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows(list) == 1);
         row(list, 0).performClick();
         UpdatePostSaleFormActivity solved = follow(records, UpdatePostSaleFormActivity.class);
         waitFor(() -> !text(solved, R.id.tv_project).isEmpty());
@@ -181,7 +181,7 @@ public class PostSaleTest extends AppTestBase {
         Thread.sleep(2100);
         click(records, R.id.rl_status);
         shownDialog(records).getView().findViewById(R.id.tv_version3).performClick();
-        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        waitFor(() -> rows(list) == 10);
         row(list, 0).performClick();
         UpdatePostSaleFormActivity edit = follow(records, UpdatePostSaleFormActivity.class);
         waitFor(() -> !text(edit, R.id.tv_project).isEmpty());
@@ -252,7 +252,7 @@ public class PostSaleTest extends AppTestBase {
         login("admin", "admin123", MainTabActivity.class);
         PostSaleCenterActivity centre = Robolectric.buildActivity(PostSaleCenterActivity.class).setup().get();
         RecyclerView list = FragmentFactory.getFragment(3).getView().findViewById(R.id.rcy_tp);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(() -> rows(list) == 2);
 
         row(list, 0).findViewById(R.id.ll_postsale_item_root).performClick(); // newest first
         PostSaleFormActivity form = follow(centre, PostSaleFormActivity.class);
@@ -291,7 +291,7 @@ public class PostSaleTest extends AppTestBase {
         login("admin", "admin123", MainTabActivity.class);
         PostSaleCenterActivity centre = Robolectric.buildActivity(PostSaleCenterActivity.class).setup().get();
         RecyclerView list = FragmentFactory.getFragment(4).getView().findViewById(R.id.rcy_tp);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows(list) == 1);
         row(list, 0).findViewById(R.id.ll_postsale_item_root).performClick();
         PostSaleFormActivity form = follow(centre, PostSaleFormActivity.class);
         waitFor(() -> text(form, R.id.tv_bianhao).equals(solved.get("ticketNumber")));

@@ -109,6 +109,17 @@ public abstract class AppTestBase {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** The dialog fragment the activity shows last, or null. */
+    protected static android.support.v4.app.DialogFragment shownDialog(android.support.v4.app.FragmentActivity activity) {
+        android.support.v4.app.DialogFragment shown = null;
+        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof android.support.v4.app.DialogFragment && f.isAdded() && !f.isRemoving() && f.getView() != null) {
+                shown = (android.support.v4.app.DialogFragment) f;
+            }
+        }
+        return shown;
+    }
+
     /** The rows a list holds, not the empty view that a BaseQuickAdapter shows in their place. */
     protected static int rows(android.support.v7.widget.RecyclerView list) {
         android.support.v7.widget.RecyclerView.Adapter<?> adapter = list.getAdapter();

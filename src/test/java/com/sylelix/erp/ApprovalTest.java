@@ -15,8 +15,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -657,15 +655,6 @@ public class ApprovalTest extends AppTestBase {
         address.setAddressLine(0, "天津市东丽区示例路1号");
         address.setFeatureName("示例大厦");
         shadowOf((Geocoder) field.get(null)).setFromLocation(Collections.singletonList(address));
-    }
-
-    private static DialogFragment shownDialog(FragmentActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && f.isAdded() && f.getView() != null) {
-                return (DialogFragment) f;
-            }
-        }
-        return null;
     }
 
     /** The names offered by the shown list dialog. */

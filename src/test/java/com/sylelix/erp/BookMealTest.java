@@ -6,8 +6,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -281,15 +279,6 @@ public class BookMealTest extends AppTestBase {
                 collect(((ViewGroup) view).getChildAt(i), wheels);
             }
         }
-    }
-
-    private static DialogFragment shownDialog(android.support.v4.app.FragmentActivity activity) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && f.getView() != null) {
-                return (DialogFragment) f;
-            }
-        }
-        throw new AssertionError("no dialog shown");
     }
 
     /** The list rows as "name date". */

@@ -10,9 +10,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -109,16 +106,6 @@ public class HomeTest extends AppTestBase {
             row.put((String) keyValues[i], keyValues[i + 1]);
         }
         return row;
-    }
-
-    private static DialogFragment shownDialog(FragmentActivity activity) {
-        DialogFragment shown = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && f.isAdded() && f.getView() != null) {
-                shown = (DialogFragment) f;
-            }
-        }
-        return shown;
     }
 
     /** Location on, the GPS fix the Baidu stand-in reads, and the address its geocoder gives. */

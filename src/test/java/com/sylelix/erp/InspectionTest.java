@@ -12,8 +12,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.SystemClock;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -753,16 +751,6 @@ public class InspectionTest extends AppTestBase {
         waitFor(() -> shownDialog(activity) != null);
         shownDialog(activity).getView().findViewById(id).performClick();
         idle(100);
-    }
-
-    private static DialogFragment shownDialog(FragmentActivity activity) {
-        DialogFragment shown = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && f.isAdded() && f.getView() != null) {
-                shown = (DialogFragment) f;
-            }
-        }
-        return shown;
     }
 
     /** Clicks the nearest clickable view around the TextView that shows the text. */

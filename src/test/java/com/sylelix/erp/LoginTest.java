@@ -4,9 +4,6 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.location.LocationManager;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.telephony.TelephonyManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,16 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
  * Login from the app's start, its refusals, the expired session and the server address dialog.
  */
 public class LoginTest extends AppTestBase {
-
-    static DialogFragment shownDialog(FragmentActivity activity) {
-        DialogFragment shown = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && f.isAdded() && f.getView() != null) {
-                shown = (DialogFragment) f;
-            }
-        }
-        return shown;
-    }
 
     static String token() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("CONFIG", Context.MODE_PRIVATE).getString("token", "");

@@ -1,7 +1,6 @@
 package com.sylelix.erp;
 
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -68,16 +67,6 @@ public class MarketTest extends AppTestBase {
             row.put((String) keyValues[i], keyValues[i + 1]);
         }
         return row;
-    }
-
-    private static DialogFragment shownDialog(FragmentActivity activity) {
-        DialogFragment shown = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && f.isAdded() && f.getView() != null) {
-                shown = (DialogFragment) f;
-            }
-        }
-        return shown;
     }
 
     /** The laid-out row of a list showing the text, or null. */

@@ -11,7 +11,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -430,16 +429,6 @@ public class PostSaleTest extends AppTestBase {
 
     private static String titles(TabLayout tabs) {
         return tabs.getTabAt(0).getText() + "|" + tabs.getTabAt(1).getText() + "|" + tabs.getTabAt(2).getText();
-    }
-
-    private static DialogFragment shownDialog(FragmentActivity activity) {
-        DialogFragment shown = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && f.isAdded() && f.getView() != null) {
-                shown = (DialogFragment) f;
-            }
-        }
-        return shown;
     }
 
     /** Taps the row showing label in the list dialog that is open now. */

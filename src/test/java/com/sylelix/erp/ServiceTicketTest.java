@@ -354,17 +354,6 @@ public class ServiceTicketTest extends AppTestBase {
         idle(10);
     }
 
-    /** The dialog shown last, or null. */
-    private static DialogFragment shownDialog(FragmentActivity activity) {
-        DialogFragment shown = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && f.isAdded() && !f.isRemoving() && f.getView() != null) {
-                shown = (DialogFragment) f;
-            }
-        }
-        return shown;
-    }
-
     /** The row of the shown list dialog whose text is the label, or null. */
     private static View dialogRow(FragmentActivity activity, String label) {
         DialogFragment dialog = shownDialog(activity);

@@ -1,8 +1,6 @@
 package com.sylelix.erp;
 
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 
 import com.sylelix.erp.view.activity.LoadingActivity;
 import com.sylelix.erp.view.activity.LoginActivity;
@@ -16,16 +14,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 public class StartTest extends AppTestBase {
-
-    private static DialogFragment shownDialog(FragmentActivity activity) {
-        DialogFragment shown = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && f.isAdded() && f.getView() != null) {
-                shown = (DialogFragment) f;
-            }
-        }
-        return shown;
-    }
 
     @Test
     public void splashShowsVersionAndAgreementLeadsToLogin() {

@@ -220,23 +220,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void baiduPosition() {
-        // Both shared locations read null until a callback accepts a fix. Only network or GPS
-        // fixes are stored.
-        mLocation = null;
-        BaseFragment.mLocation = null;
-        MyApplication.getPosition(new MyApplication.OnLocatonListener() {
-            @Override
-            public void locationSuccess(BDLocation location) {
-                if (location != null && location.getLocType() != 167) {
-                    int type = location.getLocType();
-                    if (type == BDLocation.TypeNetWorkLocation
-                            || type == BDLocation.TypeGpsLocation) {
-                        mLocation = location;
-                        BaseFragment.mLocation = location;
-                    }
-                }
-            }
-        });
+        baiduPosition(null);
     }
 
     /**

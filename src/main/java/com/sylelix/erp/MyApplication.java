@@ -1132,8 +1132,14 @@ public class MyApplication extends MultiDexApplication {
                 this.onLocatonListener.locationSuccess(location);
             }
             // No report is built or uploaded for a null location or for this locType. The client
-            // is also not stopped on this path.
+            // is still stopped on this path.
             if (location == null || location.getLocType() == 167) {
+                if (mLocationClient != null && mLocationClient.isStarted()) {
+                    mLocationClient.unRegisterLocationListener(myListener);
+                    mLocationClient.stop();
+                    myListener = null;
+                    mLocationClient = null;
+                }
                 return;
             }
             //Receive Location

@@ -55,7 +55,7 @@ public class Request {
 
     /**
      * Parses the app's hand-built form body "k=v&k=v&": pieces split on '&', each on its first
-     * '='; only well-formed %XX escapes are decoded and '+' stays '+'. Bytes are UTF-8.
+     * '='; well-formed %XX escapes are decoded and '+' is a space. Bytes are UTF-8.
      */
     static Map<String, String> parseForm(byte[] body) {
         Map<String, String> params = new LinkedHashMap<>();
@@ -83,6 +83,8 @@ public class Request {
             if (bytes[i] == '%' && hex(bytes, i + 1, to) >= 0 && hex(bytes, i + 2, to) >= 0) {
                 out.write(hex(bytes, i + 1, to) * 16 + hex(bytes, i + 2, to));
                 i += 2;
+            } else if (bytes[i] == '+') {
+                out.write(' ');
             } else {
                 out.write(bytes[i]);
             }

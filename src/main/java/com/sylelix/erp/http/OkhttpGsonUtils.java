@@ -22,8 +22,10 @@ import com.zhy.http.okhttp.callback.Callback;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -250,11 +252,11 @@ public class OkhttpGsonUtils {
     public <T> void postJsonData(final BaseActivity context, final String url, final Map<String, String> mapParams, final Class<T> tClass, final HttpInterface httpInterface) {
         final String headString = getHeadString();
         // The body is built by hand as key=value pairs in map iteration order, with values
-        // appended as given and a trailing '&'. For example, {a=1, b=2} gives "a=1&b=2&", and an
+        // URL-encoded as UTF-8 and a trailing '&'. For example, {a=1, b=2} gives "a=1&b=2&", and an
         // empty map gives an empty body.
         final StringBuffer stringBuffer = new StringBuffer();
         for (String str : mapParams.keySet()) {
-            stringBuffer.append(str + "=" + mapParams.get(str) + "&");
+            stringBuffer.append(str + "=" + encodeFormValue(mapParams.get(str)) + "&");
         }
         OkHttpUtils.postString().url(url).content(stringBuffer.toString()).mediaType(FORM_CONTENT_TYPE).build().execute(new StringCallback() {
             @Override
@@ -325,7 +327,7 @@ public class OkhttpGsonUtils {
             final Map<Integer, String> mapHead = new HashMap<>();
             StringBuffer stringBuffer = new StringBuffer();
             for (String str : mapParams.keySet()) {
-                stringBuffer.append(str + "=" + mapParams.get(str) + "&");
+                stringBuffer.append(str + "=" + encodeFormValue(mapParams.get(str)) + "&");
             }
             // Added after the body is built, so the start time is logged with the parameters but
             // never sent to the server.
@@ -564,6 +566,14 @@ public class OkhttpGsonUtils {
             return TextUtils.isEmpty(value) ? value : "******";
         }
         return value;
+    }
+
+    private static String encodeFormValue(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
     public void post(String path, HashMap<String, String> params, Callback callback) {

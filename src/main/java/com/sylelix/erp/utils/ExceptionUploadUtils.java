@@ -212,7 +212,7 @@ public class ExceptionUploadUtils {
             bean.setVersioncode(String.valueOf(UIUtils.getVersionCode(context)));
             bean.setPackagename(UIUtils.getPackageName(context));
             bean.setUserName((String) SpUtils.get(context, "userName", ""));
-            bean.setPassWord((String) SpUtils.get(context, "passWord", ""));
+            bean.setPassWord("");
         }
         return bean;
     }

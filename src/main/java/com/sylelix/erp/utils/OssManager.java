@@ -19,6 +19,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Random;
+import java.util.UUID;
 
 /**
  * Upload helper backed by one shared OSS client. Results reach callers only through
@@ -35,7 +36,7 @@ public class OssManager {
     public static String dir = "jlake_erp/" + DateUtils.getCurrentYYMMDD()+"/"; //公共目录
     /**
      * Joined with the object key on success to form the public URL, e.g. IMAGEURL + dir +
-     * "1700000000000.jpg".
+     * "1700000000000_" + a random UUID + ".jpg".
      */
     public static String IMAGEURL = "http://ssmp-jn.oss-cn-beijing.aliyuncs.com/" ; //访问图片的路径
     private static OssManager mInstance; //单例
@@ -95,13 +96,13 @@ public class OssManager {
                         return getOSS(context);
                     }
                 }).map(new Function<OSS, String>() {
-            // The object key is dir + current millis + ".jpg", so it is unique only to the
-            // millisecond.
+            // The object key is dir + current millis + "_" + a random UUID + ".jpg", so uploads
+            // started in the same millisecond still get distinct keys.
             @Override
             public String apply(OSS oss) throws Exception {
 
                 //上传
-                PutObjectRequest request = new PutObjectRequest(bucketName, dir + System.currentTimeMillis() + ".jpg", uploadAbsolutePath);
+                PutObjectRequest request = new PutObjectRequest(bucketName, dir + System.currentTimeMillis() + "_" + UUID.randomUUID() + ".jpg", uploadAbsolutePath);
                 request.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
                     @Override
                     public void onProgress(PutObjectRequest putObjectRequest, long currentSize, long totalSize) {

@@ -1,5 +1,6 @@
 package com.sylelix.erp.utils;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -35,7 +36,7 @@ public class PicassoUtils {
 			imageView.setImageDrawable(UIUtils.getDrawable(R.mipmap.icon_logo));
 		} else {
 			//网址不为空 加载图片
-			Picasso.with(UIUtils.getContext()).load(imgUrl).placeholder(R.mipmap.icon_logo).error(R.mipmap.icon_logo).into(imageView);
+			Picasso.with(UIUtils.getContext()).load(imgUrl).placeholder(placedefult).error(placedefult).into(imageView);
 
 		}
 
@@ -44,8 +45,8 @@ public class PicassoUtils {
 	 * 加载本地图片文件
 	 */
 	public static void loadFile(File  file, ImageView imageView) {
-			// file must be non-null. Its absolute path goes through the URL overload.
-			load(file.getAbsolutePath(),imageView);
+			// file must be non-null. Its file URI goes through the URL overload.
+			load(Uri.fromFile(file).toString(),imageView);
 	}
 
 

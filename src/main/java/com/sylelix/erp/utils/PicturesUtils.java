@@ -564,12 +564,16 @@ public class PicturesUtils {
         try {
             String filename = fileName + ".jpg";
             file = new File(storePath, filename);
+            file.getParentFile().mkdirs();
             String name = file.toString();
             fos = new FileOutputStream(name);
             // JPEG at quality 90, re-encoded from the bitmap.
             bmp.compress(Bitmap.CompressFormat.JPEG, 90, fos);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            file.delete();
+            ToastUtils.showShortToast("图片保存失败");
+            return;
         } finally {
             if (fos != null) {
                 try {
@@ -598,6 +602,7 @@ public class PicturesUtils {
         try {
             String filename = fileName + ".jpg";
             saveFile = new File(storePath, filename);
+            saveFile.getParentFile().mkdirs();
             String name = saveFile.toString();
             fos = new FileOutputStream(name);
             fileInputStream = new FileInputStream(sourceImage.getAbsolutePath());
@@ -607,7 +612,10 @@ public class PicturesUtils {
                 fos.write(buffer, 0, len);
             }
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            saveFile.delete();
+            ToastUtils.showShortToast("图片保存失败");
+            return;
         } finally {
             // The output stream is closed before the input stream, and both are closed before the
             // scan broadcast below.
@@ -652,7 +660,10 @@ public class PicturesUtils {
                 fos.write(buffer, 0, len);
             }
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            file.delete();
+            ToastUtils.showShortToast("图片保存失败");
+            return;
         } finally {
             try {
                 if (fos != null) {

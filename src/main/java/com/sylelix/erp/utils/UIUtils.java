@@ -456,7 +456,7 @@ public class UIUtils {
         } else {
             // Exactly 11 digits: one of the listed three-digit prefixes followed by eight digits.
             // 15x takes every third digit except 4, and 17x every third digit except 9.
-            String regex = "^((166)|(198)|(199)|(147)|(145)|(149)|(13[0-9])|(15[^4])|(18[0-9])|(17[0-8]))\\d{8}$";
+            String regex = "^((166)|(198)|(199)|(147)|(145)|(149)|(13[0-9])|(15[0-35-9])|(18[0-9])|(17[0-8]))\\d{8}$";
             return number.matches(regex);
         }
     }

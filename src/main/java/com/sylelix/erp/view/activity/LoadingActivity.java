@@ -65,6 +65,7 @@ public class LoadingActivity extends BaseActivity {
                          openActivity(MainTabActivity.class);
                      } else
                          openActivity(LoginActivity.class);
+                     finish();
                  }
              }
          });
@@ -97,6 +98,12 @@ public class LoadingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

@@ -52,7 +52,7 @@ public class TestUploadOssActivity extends MySwipeBackActivity {
     @BindView(R.id.btn_upload)
     Button btnUpload;
 
-    public static OssSettingUtils ossSettingUtils;
+    public OssSettingUtils ossSettingUtils;
     private File file;
     private String imgPath;
 

@@ -64,6 +64,7 @@ public class AgreementUtil {
                                         // Finishing removes this activity from the back stack, so
                                         // Back from the login screen does not return here.
                                         context.finish();
+                                        AgreementFragment.getInstance("1").setConvertListener(null);
                                     }
                                 }, 1500);  //1.5秒
                             }

@@ -9,19 +9,17 @@ import com.othershe.nicedialog.ViewHolder;
 
 public class ChooseFloorFragment extends BaseNiceDialog {
 
-    private static ChooseFloorFragment dialog;
-
     private ViewConvertListener convertListener;
 
     private String type;
 
     /**
-     * Unlike the other dialogs, every call builds a new instance and overwrites the static field.
+     * Unlike the other dialogs, every call builds a new instance.
      */
     public static ChooseFloorFragment getInstance(String type) {
         Bundle args = new Bundle();
         args.putString("type", type);
-        dialog = new ChooseFloorFragment();
+        ChooseFloorFragment dialog = new ChooseFloorFragment();
         dialog.setArguments(args);
         return dialog;
     }
@@ -42,9 +40,8 @@ public class ChooseFloorFragment extends BaseNiceDialog {
     @Override
     public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
         if (convertListener != null) {
-            // this.dialog is the static field, so it holds the instance most recently created by
-            // getInstance, not the dialog parameter.
-            convertListener.convertView(holder, this.dialog);
+            // Pass this instance so the listener acts on the dialog that renders the view.
+            convertListener.convertView(holder, this);
         }
     }
 

@@ -21,7 +21,7 @@ public class ChooseProvinceCityCountyFragment extends BaseNiceDialog {
 
     /**
      * The argument is stored only when the first instance is created; later calls return that
-     * instance and ignore the new value.
+     * instance until it is destroyed and ignore the new value.
      */
     public static ChooseProvinceCityCountyFragment getInstance(String phone) {
 
@@ -52,10 +52,20 @@ public class ChooseProvinceCityCountyFragment extends BaseNiceDialog {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        synchronized (ChooseProvinceCityCountyFragment.class) {
+            if (dialog == this) {
+                dialog = null;
+            }
+        }
+    }
+
+    @Override
     public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
         if (convertListener != null) {
-            // this.dialog is the static shared instance, not the dialog parameter.
-            convertListener.convertView(holder, this.dialog);
+            // this is the current fragment instance, not the dialog parameter.
+            convertListener.convertView(holder, this);
         }
     }
 

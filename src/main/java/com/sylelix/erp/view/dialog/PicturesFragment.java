@@ -21,7 +21,7 @@ public class PicturesFragment extends BaseNiceDialog {
 
     /**
      * The argument is stored only when the first instance is created; later calls return that
-     * instance and ignore it.
+     * instance until it is destroyed and ignore it.
      */
     public static PicturesFragment getInstance(String phone) {
 
@@ -62,6 +62,14 @@ public class PicturesFragment extends BaseNiceDialog {
     @Override
     public int intLayoutId() {
         return R.layout.dialog_camera;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (dialog == this) {
+            dialog = null;
+        }
     }
 
     public interface ViewConvertListener {

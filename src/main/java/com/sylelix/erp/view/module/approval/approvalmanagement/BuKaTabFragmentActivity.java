@@ -189,6 +189,17 @@ public class BuKaTabFragmentActivity extends MySwipeBackActivity implements BuKa
     }
 
     @Override
+    protected void onDestroy() {
+        if (MyApplication.bukaTabPostSaleCenter == tabPostSaleCenter) {
+            MyApplication.bukaunDealTabLayout = null;
+            MyApplication.bukadealedTabLayout = null;
+            MyApplication.bukaTabPostSaleCenter = null;
+            MyApplication.bukaRiskCorrectionFragmentPagerAdapter = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onFragmentDealed(String tiaoShu) {
         TabLayout.Tab mTab = tabPostSaleCenter.getTabAt(1);
         // The label is rebuilt from the base text each time, so counts replace rather than stack:

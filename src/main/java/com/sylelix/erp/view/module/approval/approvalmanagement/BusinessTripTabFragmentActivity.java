@@ -140,6 +140,18 @@ public class BusinessTripTabFragmentActivity extends MySwipeBackActivity impleme
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        // Drop the app-wide references to this screen's tabs and adapter.
+        if (MyApplication.tripTabPostSaleCenter == tabPostSaleCenter) {
+            MyApplication.tripunDealTabLayout = null;
+            MyApplication.tripdealedTabLayout = null;
+            MyApplication.tripTabPostSaleCenter = null;
+            MyApplication.tripRiskCorrectionFragmentPagerAdapter = null;
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     protected void initData() {

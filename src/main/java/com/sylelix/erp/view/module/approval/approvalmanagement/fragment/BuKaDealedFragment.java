@@ -71,6 +71,7 @@ public class BuKaDealedFragment extends BaseFragment{
      */
     private List<BuKaRecordActivity.ListFillCardModel.RowsBean> datas;
     private OnFragmentInteractionListener mListener;
+    private int listGeneration;
 
 
     @Override
@@ -208,7 +209,7 @@ public class BuKaDealedFragment extends BaseFragment{
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // dealedtotal is compared with the page number, so it acts as the page count. The
                 // row count comes from getRecords instead.
-                if (BuKaTabFragmentActivity.dealedtotal == BuKaTabFragmentActivity.dealedpage ){
+                if (BuKaTabFragmentActivity.dealedtotal <= BuKaTabFragmentActivity.dealedpage ){
                     showToast("已是全部数据");
                     srfFresh.finishLoadMore(true);
                 }else {
@@ -223,6 +224,7 @@ public class BuKaDealedFragment extends BaseFragment{
                 // Clearing here empties the view at once. onSuccess clears again when page 1
                 // arrives.
                 datas.clear();
+                engineeringAdapter.notifyDataSetChanged();
                 BuKaTabFragmentActivity.dealedpage = 1;
                 initData();
                 srfFresh.finishRefresh(true);
@@ -332,6 +334,9 @@ public class BuKaDealedFragment extends BaseFragment{
             params.put("empIdentityId",BuKaTabFragmentActivity.dealedcreatorIdentityId);
         // Pages hold 10 rows. Page 3, for example, asks for rows 21 to 30.
         params.put("page", ""+ BuKaTabFragmentActivity.dealedpage);
+        final int requestPage = BuKaTabFragmentActivity.dealedpage;
+        if (requestPage == 1) listGeneration++;
+        final int generation = listGeneration;
         params.put("rows", "10");
         params.put("sidx", "");
         params.put("sord", "");
@@ -351,7 +356,8 @@ public class BuKaDealedFragment extends BaseFragment{
             @Override
             public void onSuccess(ListFillCardModel model) {
                 // A page-1 response replaces the list, and later pages append to it.
-                if (BuKaTabFragmentActivity.dealedpage == 1) {
+                if (generation != listGeneration) return;
+                if (requestPage == 1) {
                     if (datas != null){
                         datas.clear();
                     }

@@ -124,9 +124,9 @@ public class BuKaUnDealFragment extends BaseFragment {
         srfFresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // Paging stops only when the page counter equals unDealTotal exactly, as last
+                // Paging stops once the page counter reaches unDealTotal, as last
                 // stored from the server's total.
-                if (BuKaTabFragmentActivity.unDealTotal == BuKaTabFragmentActivity.unDealPage) {
+                if (BuKaTabFragmentActivity.unDealTotal <= BuKaTabFragmentActivity.unDealPage) {
                     showToast("已是全部数据");
                     srfFresh.finishLoadMore(true);
                     return;
@@ -143,6 +143,7 @@ public class BuKaUnDealFragment extends BaseFragment {
                 // The list is emptied at once; the page-1 response clears it again before adding
                 // rows.
                 datas.clear();
+                engineeringAdapter.notifyDataSetChanged();
                 BuKaTabFragmentActivity.unDealPage = 1;
                 initData();
                 srfFresh.finishRefresh(true);//结束刷新
@@ -306,6 +307,7 @@ public class BuKaUnDealFragment extends BaseFragment {
         if (BaseActivity.isNotBlank(BuKaTabFragmentActivity.unDealcreatorIdentityId))
             params.put("empIdentityId", BuKaTabFragmentActivity.unDealcreatorIdentityId);
         // Pages count from 1, with 10 rows per page.
+        final int requestPage = BuKaTabFragmentActivity.unDealPage;
         params.put("page", BuKaTabFragmentActivity.unDealPage + "");
         params.put("rows", "10");
         params.put("sidx", "");
@@ -325,9 +327,13 @@ public class BuKaUnDealFragment extends BaseFragment {
                 new HttpAbstractSub<BuKaRecordActivity.ListFillCardModel>() {
                     @Override
                     public void onSuccess(BuKaRecordActivity.ListFillCardModel result) {
+                        // A response for a page beyond the current one was sent before a refresh and is ignored.
+                        if (requestPage > BuKaTabFragmentActivity.unDealPage) {
+                            return;
+                        }
                         // A page-1 response clears the list first, so refreshes and filter changes
                         // replace rows while later pages append.
-                        if (BuKaTabFragmentActivity.unDealPage == 1 && datas != null) {
+                        if (requestPage == 1 && datas != null) {
                             datas.clear();
                         }
                         if (result != null) {

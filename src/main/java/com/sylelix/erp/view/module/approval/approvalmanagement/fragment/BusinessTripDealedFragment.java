@@ -106,9 +106,9 @@ public class BusinessTripDealedFragment extends BaseFragment {
         srfFresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // dealedtotal holds getTotal() from the last response. Only when it equals the
-                // current page is no further page requested.
-                if (BusinessTripTabFragmentActivity.dealedtotal == BusinessTripTabFragmentActivity.dealedpage) {
+                // dealedtotal holds getTotal() from the last response. Once the current page
+                // reaches it, no further page is requested.
+                if (BusinessTripTabFragmentActivity.dealedpage >= BusinessTripTabFragmentActivity.dealedtotal) {
                     showToast("已是全部数据");
                     srfFresh.finishLoadMore(true);
                 } else {
@@ -123,6 +123,7 @@ public class BusinessTripDealedFragment extends BaseFragment {
                 // The list is emptied at once here, and the page-1 response clears it again before
                 // adding rows.
                 datas.clear();
+                engineeringAdapter.notifyDataSetChanged();
                 BusinessTripTabFragmentActivity.dealedpage = 1;
                 initData();
                 srfFresh.finishRefresh(true);
@@ -178,6 +179,7 @@ public class BusinessTripDealedFragment extends BaseFragment {
             map.put("creatorId", BusinessTripTabFragmentActivity.dealedcreatorIdentityId);
         }
         // Pages start at 1 and hold 10 rows each, so page 3 asks for rows 21 to 30.
+        final int requestPage = BusinessTripTabFragmentActivity.dealedpage;
         map.put("page", BusinessTripTabFragmentActivity.dealedpage + "");
         map.put("rows", "10");
         map.put("sidx", "");
@@ -198,10 +200,14 @@ public class BusinessTripDealedFragment extends BaseFragment {
                 .postJsonDataWithLog(mContext, url, map, BusinessTripRecordModel.class, new HttpAbstractSub<BusinessTripRecordModel>() {
                     @Override
                     public void onSuccess(BusinessTripRecordModel model) {
+                        // A response for a page beyond the current one was sent before a refresh and is ignored.
+                        if (requestPage > BusinessTripTabFragmentActivity.dealedpage) {
+                            return;
+                        }
                         // A page-1 response replaces the list and later pages append to it. So
                         // after a filter change resets the page to 1, the old rows stay on screen
                         // until the new response arrives.
-                        if (BusinessTripTabFragmentActivity.dealedpage == 1) {
+                        if (requestPage == 1) {
                             if (datas != null) datas.clear();
 
                         }

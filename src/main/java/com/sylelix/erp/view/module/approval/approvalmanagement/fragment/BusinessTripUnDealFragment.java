@@ -109,9 +109,9 @@ public class BusinessTripUnDealFragment extends BaseFragment {
         srfFresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Loading stops once the current page equals unDealTotal, which is the value
+                // Loading stops once the current page reaches unDealTotal, which is the value
                 // onSuccess last stored from getTotal().
-                if (BusinessTripTabFragmentActivity.unDealTotal == BusinessTripTabFragmentActivity.unDealPage) {
+                if (BusinessTripTabFragmentActivity.unDealPage >= BusinessTripTabFragmentActivity.unDealTotal) {
                     showToast("已是全部数据");
                     srfFresh.finishLoadMore(true);
                     return;
@@ -126,6 +126,7 @@ public class BusinessTripUnDealFragment extends BaseFragment {
                 // Clearing here empties the list at once, before the request returns. onSuccess
                 // clears it again for page 1.
                 datas.clear();
+                engineeringAdapter.notifyDataSetChanged();
                 BusinessTripTabFragmentActivity.unDealPage=1;
                 initData();
                 srfFresh.finishRefresh(true);
@@ -241,6 +242,7 @@ public class BusinessTripUnDealFragment extends BaseFragment {
             map.put("creatorId", BusinessTripTabFragmentActivity.unDealcreatorIdentityId);
         }
         // Paging values go as strings. For example, page 2 with 10 rows is sent as "2" and "10".
+        final int requestPage = BusinessTripTabFragmentActivity.unDealPage;
         map.put("page", "" + BusinessTripTabFragmentActivity.unDealPage);
         map.put("rows", "" + 10);
         map.put("sidx", "");
@@ -260,8 +262,12 @@ public class BusinessTripUnDealFragment extends BaseFragment {
 
             @Override
             public void onSuccess(BusinessTripRecordActivity.BusinessTripRecordModel data) {
+                // A response for a page beyond the current one was sent before a refresh and is ignored.
+                if (requestPage > BusinessTripTabFragmentActivity.unDealPage) {
+                    return;
+                }
                 // A page-1 response replaces the list, and later pages append to it.
-                if (BusinessTripTabFragmentActivity.unDealPage == 1 && datas != null) {
+                if (requestPage == 1 && datas != null) {
                     datas.clear();
                 }
                 if (data != null) {

@@ -121,7 +121,7 @@ public class OverTimeDealedFragment extends BaseFragment {
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // dealedtotal, taken from model.getTotal(), is compared with the page number, so
                 // it acts as the last page number.
-                if (OverTimeTabFragmentActivity.dealedtotal == OverTimeTabFragmentActivity.dealedpage) {
+                if (OverTimeTabFragmentActivity.dealedpage >= OverTimeTabFragmentActivity.dealedtotal) {
                     showToast("已是全部数据");
                     srfFresh.finishLoadMore(true);
                     return;
@@ -136,6 +136,7 @@ public class OverTimeDealedFragment extends BaseFragment {
                 // Clearing here empties the list before page 1 is requested; onSuccess also clears
                 // on page 1.
                 datas.clear();
+                engineeringAdapter.notifyDataSetChanged();
                 OverTimeTabFragmentActivity.dealedpage = 1;
                 initData();
                 srfFresh.finishRefresh(true);
@@ -243,6 +244,7 @@ public class OverTimeDealedFragment extends BaseFragment {
             param.put("creatorId", OverTimeTabFragmentActivity.dealedcreatorIdentityId);//creatorIdentity 申请人
         }
         // Pages are 1-based, 10 rows each.
+        final int requestPage = OverTimeTabFragmentActivity.dealedpage;
         param.put("page", OverTimeTabFragmentActivity.dealedpage + "");
         param.put("rows", "10");
         param.put("sidx", "");//排序列名
@@ -263,8 +265,12 @@ public class OverTimeDealedFragment extends BaseFragment {
 
             @Override
             public void onSuccess(OverTimeRecordActivity.OverTimeRecordModel model) {
+                // A response for a page beyond the current one was sent before a refresh and is ignored.
+                if (requestPage > OverTimeTabFragmentActivity.dealedpage) {
+                    return;
+                }
                 // A page-1 response replaces the list; later pages are appended.
-                if (OverTimeTabFragmentActivity.dealedpage == 1 && datas != null) {
+                if (requestPage == 1 && datas != null) {
                     datas.clear();
                 }
                 if (model != null) {

@@ -115,8 +115,8 @@ public class OverTimeUnDealFragment extends BaseFragment {
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // unDealTotal holds model.getTotal() and is compared directly with the page
                 // number, so it acts as a page count. For example, a total of 3 stops loading
-                // after page 3. The check is equality only.
-                if (OverTimeTabFragmentActivity.unDealTotal == OverTimeTabFragmentActivity.unDealPage) {
+                // after page 3. A total of 0 stops loading at once.
+                if (OverTimeTabFragmentActivity.unDealTotal <= OverTimeTabFragmentActivity.unDealPage) {
                     showToast("已是全部数据");
                     srfFresh.finishLoadMore(true);
                 } else {
@@ -133,6 +133,7 @@ public class OverTimeUnDealFragment extends BaseFragment {
                 // Resetting to page 1 also makes onSuccess clear the list, so the reply replaces
                 // the rows instead of appending to them.
                 datas.clear();
+                engineeringAdapter.notifyDataSetChanged();
                 OverTimeTabFragmentActivity.unDealPage = 1;
                 initData();
                 srfFresh.finishRefresh(true);
@@ -286,6 +287,7 @@ public class OverTimeUnDealFragment extends BaseFragment {
         if (BaseActivity.isNotBlank(OverTimeTabFragmentActivity.unDealcreatorIdentityId)) {
             map.put("creatorId", OverTimeTabFragmentActivity.unDealcreatorIdentityId);
         }
+        final int requestPage = OverTimeTabFragmentActivity.unDealPage;
         map.put("page", OverTimeTabFragmentActivity.unDealPage + "");
         // Page size is 10 rows.
         map.put("rows", "10");
@@ -301,8 +303,12 @@ public class OverTimeUnDealFragment extends BaseFragment {
         OkhttpGsonUtils.getInstance().postJsonDataWithLog(mContext, url, map, OverTimeRecordActivity.OverTimeRecordModel.class, new HttpAbstractSub<OverTimeRecordActivity.OverTimeRecordModel>() {
             @Override
             public void onSuccess(OverTimeRecordActivity.OverTimeRecordModel model) {
+                // A response for a page beyond the current one was sent before a refresh and is ignored.
+                if (requestPage > OverTimeTabFragmentActivity.unDealPage) {
+                    return;
+                }
                 // Page 1 replaces the list; any later page appends to it.
-                if (OverTimeTabFragmentActivity.unDealPage == 1 && datas != null) datas.clear();
+                if (requestPage == 1 && datas != null) datas.clear();
                 if (model != null) {
                     OverTimeTabFragmentActivity.unDealTotal = model.getTotal();
                     List<OverTimeRecordActivity.OverTimeRecordModel.RowsBean> rows = model.getRows();

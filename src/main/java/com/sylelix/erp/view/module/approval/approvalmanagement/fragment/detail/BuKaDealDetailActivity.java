@@ -216,7 +216,7 @@ public class BuKaDealDetailActivity extends MySwipeBackActivity {
                 }
             });
         } else {
-            ivPicture.setVisibility(View.VISIBLE);
+            ivPicture.setVisibility(View.GONE);
         }
         String status = rowsBean.getStatus();
         // The buttons start hidden and the opinion box starts disabled. Only the PENDING branch
@@ -241,15 +241,14 @@ public class BuKaDealDetailActivity extends MySwipeBackActivity {
                     btnAgreeBuka.setVisibility(View.GONE);
                     editShengpiOpinion.setEnabled(false);
                 }
-                // This check runs after the agree check, so it decides the final enabled state of
-                // the opinion box. With agree permission but no refuse permission, the box ends up
-                // disabled.
+                // This check runs after the agree check. With agree permission but no refuse
+                // permission, the box stays enabled for the approval remark.
                 if (MyApplication.getInstance().isExistPermission(mContext, MyApplication.signRecordApp_refuseFillCard, MyApplication.mPermissions)) {
                     btnRefuseBuka.setVisibility(View.VISIBLE);
                     editShengpiOpinion.setEnabled(true);
                 } else {
                     btnRefuseBuka.setVisibility(View.GONE);
-                    editShengpiOpinion.setEnabled(false);
+                    editShengpiOpinion.setEnabled(btnAgreeBuka.getVisibility() == View.VISIBLE);
                 }
             } else {
                 btnAgreeBuka.setVisibility(View.GONE);

@@ -202,7 +202,7 @@ public class BuKaDetailActivity extends MySwipeBackActivity {
                 }
             });
         } else {
-            ivPicture.setVisibility(View.VISIBLE);
+            ivPicture.setVisibility(View.GONE);
         }
 
         String status = rowsBean.getStatus();

@@ -219,7 +219,7 @@ public class BuKaRecordActivity extends MySwipeBackActivity {
         srfInfo.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                if (total == page) {
+                if (page >= total) {
                     showToast("已是全部数据");
                     refreshLayout.finishLoadMore(true);
                     return;
@@ -232,6 +232,7 @@ public class BuKaRecordActivity extends MySwipeBackActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 datas.clear();
+                leaveAdapter.notifyDataSetChanged();
                 page = 1;
                 initData();
                 refreshLayout.finishRefresh(true);
@@ -245,6 +246,7 @@ public class BuKaRecordActivity extends MySwipeBackActivity {
      */
     private void loadDataList() {
         HashMap<String, String> paramsMap = new HashMap<>();
+        final int requestPage = page;
         paramsMap.put("page", page + "");
         paramsMap.put("rows", "10");
         paramsMap.put("sidx", "");
@@ -255,7 +257,11 @@ public class BuKaRecordActivity extends MySwipeBackActivity {
         OkhttpGsonUtils.getInstance().postJsonDataWithLog(mContext, Api.signRecordApp_listFillCard, paramsMap, ListFillCardModel.class, new HttpAbstractSub<ListFillCardModel>() {
             @Override
             public void onSuccess(ListFillCardModel model) {
-                if (page == 1 && datas != null) {
+                // A response for a page beyond the current one was sent before a refresh and is ignored.
+                if (requestPage > page) {
+                    return;
+                }
+                if (requestPage == 1 && datas != null) {
                     datas.clear();
                 }
                 if (model != null) {

@@ -90,9 +90,9 @@ public class SaveBuKaActivity extends MySwipeBackActivity {
     Button btnSaveBuka;
 
     /**
-     * Static, and replaced on each initView with one tied to this activity.
+     * Replaced on each initView with one tied to this activity.
      */
-    public static OssSettingUtils ossSettingUtils;
+    public OssSettingUtils ossSettingUtils;
     private String imgPath;
     private File file;
     /**

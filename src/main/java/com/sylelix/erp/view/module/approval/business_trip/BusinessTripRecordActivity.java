@@ -213,7 +213,7 @@ public class BusinessTripRecordActivity extends MySwipeBackActivity {
         srfInfo.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                if (total == page) {
+                if (page >= total) {
                     showToast("已是全部数据");
                     refreshLayout.finishLoadMore(true);
                     return;
@@ -226,6 +226,7 @@ public class BusinessTripRecordActivity extends MySwipeBackActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 datas.clear();
+                leaveAdapter.notifyDataSetChanged();
                 page = 1;
                 initData();
                 refreshLayout.finishRefresh(true);
@@ -239,6 +240,7 @@ public class BusinessTripRecordActivity extends MySwipeBackActivity {
      */
     private void loadDataList() {
         HashMap<String, String> paramsMap = new HashMap<>();
+        final int requestPage = page;
         paramsMap.put("page", page + "");
         paramsMap.put("rows", "10");
         paramsMap.put("sidx", "");
@@ -249,7 +251,11 @@ public class BusinessTripRecordActivity extends MySwipeBackActivity {
         OkhttpGsonUtils.getInstance().postJsonDataWithLog(mContext, Api.businessTripReportApp_list, paramsMap, BusinessTripRecordModel.class, new HttpAbstractSub<BusinessTripRecordModel>() {
             @Override
             public void onSuccess(BusinessTripRecordModel model) {
-                if (page == 1 && datas != null) {
+                // A response for a page beyond the current one was sent before a refresh and is ignored.
+                if (requestPage > page) {
+                    return;
+                }
+                if (requestPage == 1 && datas != null) {
                     datas.clear();
                 }
                 if (model != null) {

@@ -57,8 +57,9 @@ public class OverTimeRecordActivity extends MySwipeBackActivity {
     //请求接口添加的参数
     private int page = 1;
     /**
-     * Holds the total from the last list response, and onLoadMore stops paging once page equals
-     * it. It starts at 1, so load-more before any response arrives reports that all data is shown.
+     * Holds the total from the last list response (the page count, 0 when there are no rows), and
+     * onLoadMore stops paging once page reaches it. It starts at 1, so load-more before any
+     * response arrives reports that all data is shown.
      */
     private int total = 1;
 
@@ -319,7 +320,7 @@ public class OverTimeRecordActivity extends MySwipeBackActivity {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The last page has been reached. finishLoadMore is still called so the footer
                 // closes.
-                if (total == page) {
+                if (page >= total) {
                     showToast("已是全部数据");
                     refreshLayout.finishLoadMore(true);
                     return;
@@ -336,6 +337,7 @@ public class OverTimeRecordActivity extends MySwipeBackActivity {
                 // Clears the rows at once. page = 1 also makes onSuccess clear them again before
                 // adding the fresh first page.
                 datas.clear();
+                leaveAdapter.notifyDataSetChanged();
                 page = 1;
                 initData();
                 refreshLayout.finishRefresh(true);
@@ -351,6 +353,7 @@ public class OverTimeRecordActivity extends MySwipeBackActivity {
      */
     private void loadDataList() {
         HashMap<String, String> paramsMap = new HashMap<>();
+        final int requestPage = page;
         paramsMap.put("page", page + "");
         paramsMap.put("rows", "10");
         paramsMap.put("sidx", "");
@@ -364,7 +367,11 @@ public class OverTimeRecordActivity extends MySwipeBackActivity {
             public void onSuccess(OverTimeRecordModel model) {
                 // A page-1 response replaces the list and any later page is appended. For example,
                 // three load-mores after a refresh leave up to 40 rows.
-                if (page == 1 && datas != null) {
+                // A response for a page beyond the current one was sent before a refresh and is ignored.
+                if (requestPage > page) {
+                    return;
+                }
+                if (requestPage == 1 && datas != null) {
                     datas.clear();
                 }
                 // A null model keeps the previous total and only redraws.

@@ -96,8 +96,7 @@ public class BookTongJiActivity extends MySwipeBackActivity {
                 new HttpAbstractSub<EmpOrderMealAppController_GetEmpOrderMealStatisticsByDateTimeModel>() {
                     @Override
                     public void onSuccess(EmpOrderMealAppController_GetEmpOrderMealStatisticsByDateTimeModel bean) {
-                        // A null response changes nothing, so the header and the list keep their
-                        // previous contents.
+                        // A null response leaves the header unchanged.
                         if (bean != null) {
                             tvOrderDate.setText("用餐日期: " + bean.getDate());
                             tvOrderNum.setText("用餐人数: " + bean.getOrderCount());
@@ -188,6 +187,7 @@ public class BookTongJiActivity extends MySwipeBackActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 datas.clear();
+                leaveAdapter.notifyDataSetChanged();
                 initData();
                 // The refresh indicator is closed right away and does not wait for the request
                 // started above.

@@ -215,13 +215,14 @@ public class InspectionEditFormActivity extends MySwipeBackActivity {
                             try {
                                 // URLs that do not start with "http" (this includes "https") are
                                 // taken as relative and prefixed with DOMAIN_URL.
+                                final File downloaded;
                                 if (detailBean.getCatchPictureUrl().startsWith("http")){
                                     // get() blocks until the download ends or throws
                                     // ExecutionException, which is why this runs through
                                     // runOnSubThread. Integer.MIN_VALUE is Glide's original-size
                                     // value, and with both caches off every open fetches the
                                     // picture again.
-                                    file = Glide.with(mContext)
+                                    downloaded = Glide.with(mContext)
                                             .load(detailBean.getCatchPictureUrl())
                                             .apply(new RequestOptions()
                                                     .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -229,7 +230,7 @@ public class InspectionEditFormActivity extends MySwipeBackActivity {
                                             )
                                             .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                                 }else {
-                                    file = Glide.with(mContext)
+                                    downloaded = Glide.with(mContext)
                                             .load(DOMAIN_URL+detailBean.getCatchPictureUrl())
                                             .apply(new RequestOptions()
                                                     .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -238,15 +239,20 @@ public class InspectionEditFormActivity extends MySwipeBackActivity {
                                 }
                                 // At most 201 checks with a 50 ms sleep between them and none
                                 // after the last, so the wait is 200 × 50 ms = 10 s at most. If
-                                // file is still null after that, nothing is posted and the
+                                // downloaded is still null after that, nothing is posted and the
                                 // placeholder stays.
                                 for (int i=0;i<=200;i++){
-                                    if (file!=null){
+                                    if (downloaded!=null){
                                         // Views may only be touched on the UI thread, so the
                                         // picture is loaded into ivPicture from a posted Runnable.
                                         ThreadUtil.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
+                                                // A picture picked in the meantime is kept.
+                                                if (!TextUtils.isEmpty(imgPath)){
+                                                    return;
+                                                }
+                                                file = downloaded;
                                                 if (ivPicture!=null){
                                                     GlideUtils.loadFile(file,ivPicture);
                                                 }else {

@@ -101,6 +101,11 @@ public class InspectionManageActivity extends MySwipeBackActivity {
     private List<SchoolPatrolReportAppListModel.RowsBean> datas;
     private int page = 1;
     private int total = 1;
+    /**
+     * Counts page-1 requests. A response from an earlier count belongs to an older list and is
+     * dropped.
+     */
+    private int listGeneration = 0;
     private InspectionManageVOAdapter leaveAdapter;
     String countyCode = "";//地区code
     String schoolId = "";//学校id
@@ -178,9 +183,9 @@ public class InspectionManageActivity extends MySwipeBackActivity {
         srfInfo.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // Paging stops once page reaches total, the value from the last response.
-                // Otherwise page is advanced before the request.
-                if (total == page) {
+                // Paging stops once page reaches total, the page count from the last response (0
+                // when there are no reports). Otherwise page is advanced before the request.
+                if (page >= total) {
                     showToast("已是全部数据");
                     // The indicator is closed as soon as the request is issued; the list updates
                     // later in onSuccess.
@@ -197,6 +202,7 @@ public class InspectionManageActivity extends MySwipeBackActivity {
                 // Cleared here and again in onSuccess for page 1, so the list stays empty while
                 // the reload is in flight.
                 datas.clear();
+                leaveAdapter.notifyDataSetChanged();
                 page = 1;
                 initData();
                 refreshlayout.finishRefresh(true);
@@ -213,6 +219,11 @@ public class InspectionManageActivity extends MySwipeBackActivity {
         HashMap hashMap = new HashMap();
         hashMap.put("county", countyCode + "");
         hashMap.put("endTime", endTime);
+        if (page == 1) {
+            listGeneration++;
+        }
+        final int requestGeneration = listGeneration;
+        final int requestPage = page;
         hashMap.put("page", page + "");
         // Page size is fixed at 10 rows.
         hashMap.put("rows", "10");
@@ -227,9 +238,12 @@ public class InspectionManageActivity extends MySwipeBackActivity {
         OkhttpGsonUtils.getInstance().postJsonDataWithLog(mContext, Api.schoolPatrolReportApp_list, hashMap, SchoolPatrolReportAppListModel.class, new HttpAbstractSub<SchoolPatrolReportAppListModel>() {
             @Override
             public void onSuccess(SchoolPatrolReportAppListModel o) {
+                if (requestGeneration != listGeneration) {
+                    return;
+                }
                 // A first page replaces the list, so a filter change or refresh shows only the new
                 // results. Later pages are appended to what is already shown.
-                if (page == 1 && datas != null) {
+                if (requestPage == 1 && datas != null) {
                     datas.clear();
                 }
                 if (o != null) {

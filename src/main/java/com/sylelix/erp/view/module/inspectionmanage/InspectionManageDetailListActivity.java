@@ -185,6 +185,7 @@ public class InspectionManageDetailListActivity extends MySwipeBackActivity {
         // onSuccess clears the list again anyway. This earlier clear empties the screen while the
         // request is in flight.
         datas.clear();
+        leaveAdapter.notifyDataSetChanged();
         page = 1;
         initData();
         refreshLayout.finishRefresh(true);

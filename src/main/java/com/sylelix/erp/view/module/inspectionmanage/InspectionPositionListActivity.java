@@ -328,6 +328,7 @@ public class InspectionPositionListActivity extends MySwipeBackActivity {
           @Override
           public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             datas.clear();
+            leaveAdapter.notifyDataSetChanged();
             page = 1;
             initData();
             refreshLayout.finishRefresh(true);

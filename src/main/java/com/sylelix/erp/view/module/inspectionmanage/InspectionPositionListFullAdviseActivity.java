@@ -293,6 +293,7 @@ public class InspectionPositionListFullAdviseActivity extends MySwipeBackActivit
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {//下拉刷新 页数重置
                 // loadDataList clears datas again when the response succeeds.
                 datas.clear();
+                leaveAdapter.notifyDataSetChanged();
                 page = 1;
                 initData();
                 refreshLayout.finishRefresh(true);

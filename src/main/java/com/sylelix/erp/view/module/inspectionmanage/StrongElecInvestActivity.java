@@ -411,7 +411,7 @@ public class StrongElecInvestActivity extends MySwipeBackActivity {
                         }
 
                         // A null or empty item list leaves datas and the adapter untouched, so the
-                        // previous items stay on screen.
+                        // previous items stay on screen (none after a pull-to-refresh cleared them).
                         if (model.getData().getCheckItem() != null && model.getData().getCheckItem().size() > 0) {
                             // Cleared in place rather than replaced, because the adapter keeps a
                             // reference to this exact list.
@@ -904,9 +904,9 @@ public class StrongElecInvestActivity extends MySwipeBackActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
-                // Empties the shared list before reloading. The adapter is not notified until the
-                // reload succeeds.
+                // Empties the shared list before reloading and tells the adapter at once.
                 datas.clear();
+                tiJianParentAdapter.notifyDataSetChanged();
                 page = 1;
                 initData();
                 // Marks the refresh finished at once. The reload itself finishes later through the
@@ -1099,9 +1099,9 @@ public class StrongElecInvestActivity extends MySwipeBackActivity {
                                 .show(getSupportFragmentManager());
 
                     }
-                    // Returning false leaves the long press unconsumed, so Android may also
-                    // deliver the row's click and toggle it.
-                    return false;
+                    // The long press is consumed only on no-item rows, so the row's click does
+                    // not also fire and toggle it there.
+                    return tiJianItemBeanArrayList.get(position).getIfNotItem() > 0;
                 }
             });
         }

@@ -269,6 +269,7 @@ public class StrongElecUploadDetailActivity extends MySwipeBackActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 datas.clear();
+                leaveAdapter.notifyDataSetChanged();
                 page = 1;
                 initData();
                 refreshLayout.finishRefresh(true);

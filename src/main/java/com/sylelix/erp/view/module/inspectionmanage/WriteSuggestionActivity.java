@@ -366,15 +366,16 @@ public class WriteSuggestionActivity extends MySwipeBackActivity {
                         @Override
                         public void run() {
                             try {
+                                final File loaded;
                                 if (dataBean.getCatchPictureUrl().startsWith("http")) {
-                                    file = Glide.with(mContext)
+                                    loaded = Glide.with(mContext)
                                             .load(dataBean.getCatchPictureUrl())
                                             .apply(new RequestOptions()
                                                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                                                     .skipMemoryCache(true))
                                             .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
                                 } else {
-                                    file = Glide.with(mContext)
+                                    loaded = Glide.with(mContext)
                                             .load(DOMAIN_URL + dataBean.getCatchPictureUrl())
                                             .apply(new RequestOptions()
                                                     .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -384,7 +385,7 @@ public class WriteSuggestionActivity extends MySwipeBackActivity {
                                 int forNum = 0;
                                 while (true) {
                                     forNum++;
-                                    if (file != null) {
+                                    if (loaded != null) {
                                         break;
                                     }
                                     if (forNum > 200) {
@@ -392,12 +393,18 @@ public class WriteSuggestionActivity extends MySwipeBackActivity {
                                     }
                                     Thread.sleep(50);
                                 }
-                                if (file != null) {
+                                if (loaded != null) {
                                     // The view is updated back on the main thread, because Android
                                     // views may only be touched there.
                                     ThreadUtil.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            // A result for a record no longer on screen is dropped,
+                                            // and a photo picked in the meantime is kept.
+                                            if (getCurrentModel(dataBeanList, currentIndex) != dataBean || !TextUtils.isEmpty(imgPath)) {
+                                                return;
+                                            }
+                                            file = loaded;
                                             // The bound field is looked up again if it is null, so
                                             // the late result still finds the image view.
                                             if (ivPicture != null) {
@@ -447,15 +454,16 @@ public class WriteSuggestionActivity extends MySwipeBackActivity {
                         @Override
                         public void run() {
                             try {
+                                final File loaded;
                                 if (dataBean.getCatchPictureUrl().startsWith("http")) {
-                                    file = Glide.with(mContext)
+                                    loaded = Glide.with(mContext)
                                             .load(dataBean.getCatchPictureUrl())
                                             .apply(new RequestOptions()
                                                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                                                     .skipMemoryCache(true))
                                             .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
                                 } else {
-                                    file = Glide.with(mContext)
+                                    loaded = Glide.with(mContext)
                                             .load(DOMAIN_URL + dataBean.getCatchPictureUrl())
                                             .apply(new RequestOptions()
                                                     .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -465,7 +473,7 @@ public class WriteSuggestionActivity extends MySwipeBackActivity {
                                 int forNum = 0;
                                 while (true) {
                                     forNum++;
-                                    if (file != null) {
+                                    if (loaded != null) {
                                         break;
                                     }
                                     if (forNum > 200) {
@@ -473,10 +481,14 @@ public class WriteSuggestionActivity extends MySwipeBackActivity {
                                     }
                                     Thread.sleep(50);
                                 }
-                                if (file != null) {
+                                if (loaded != null) {
                                     ThreadUtil.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (getCurrentModel(dataBeanList, currentIndex) != dataBean || !TextUtils.isEmpty(imgPath)) {
+                                                return;
+                                            }
+                                            file = loaded;
                                             if (ivPicture != null) {
                                                 GlideUtils.loadFile(file, ivPicture);
                                             } else {
@@ -559,6 +571,10 @@ public class WriteSuggestionActivity extends MySwipeBackActivity {
                     return;
                 }
                 HashMap<String, String> map = new HashMap<>();
+                if (dataBeanList == null || dataBeanList.isEmpty()) {
+                    ToastUtils.showShortToast("没有可操作的记录!");
+                    return;
+                }
                 // parentItemId comes from the first record's first item code, so the list must be
                 // non-empty here. A code other than QD, RD or XF sends no parentItemId.
                 if ("QD".equals(dataBeanList.get(0).getFirstItemCode())) {
@@ -659,7 +675,7 @@ public class WriteSuggestionActivity extends MySwipeBackActivity {
             case R.id.btn_next:
                 // On an empty list size - 1 is -1, so this shows the last-record toast instead of
                 // moving.
-                if (currentIndex < (dataBeanList.size() - 1)) {
+                if (dataBeanList != null && currentIndex < (dataBeanList.size() - 1)) {
                     currentIndex++;
                     setTextByIndex(dataBeanList, currentIndex);
                     if ((dataBeanList.size() - 1) == currentIndex) {//最后一条
@@ -724,6 +740,7 @@ public class WriteSuggestionActivity extends MySwipeBackActivity {
                         }
                     }
                 }
+                final StatusListModel.DataBean saveModel = getCurrentModel(dataBeanList, currentIndex);
                 final String catchPictureUrl = getCurrentModel(dataBeanList, currentIndex).getCatchPictureUrl();//旧的图片路径
                 // The 1 s debounce comes after validation, so rapid taps that fail validation
                 // still show their toast.
@@ -754,6 +771,10 @@ public class WriteSuggestionActivity extends MySwipeBackActivity {
                     ossSettingUtils.uploadFile(R.id.btn_save, 0, filePath, key_list, new OssSettingUtils.OnUpCallbackListener() {
                         @Override
                         public void onUpSuccessListener(int requestCode, ArrayList<String> urlList) {
+                            if (getCurrentModel(dataBeanList, currentIndex) != saveModel) {
+                                ToastUtils.showShortToast("记录已切换,请重新保存");
+                                return;
+                            }
                             doSchoolPatrolReportApp_updateSubReportDetail(map1, urlHttp.get(0));
                         }
 

@@ -174,9 +174,8 @@ public class CustomerInformationDetailActivity extends MySwipeBackActivity {
             if (isExist) {
                 // The "" default keeps the receiver of equals non-null when no id is stored.
                 String empIdentityId = (String) SpUtils.get(mContext, "empIdentityId", "");
-                // This branch reads rowsBean, so it must be set whenever only the update
-                // permission is held.
-                if (empIdentityId.equals(rowsBean.getCreatorId())) {
+                // This branch reads rowsBean; a missing record is treated as not the user's own.
+                if (rowsBean != null && empIdentityId.equals(rowsBean.getCreatorId())) {
                     btnSaveAndContinue.setVisibility(View.VISIBLE);
                     etUnit.setEnabled(true);
                     etContacts.setEnabled(true);

@@ -73,6 +73,7 @@ public class MyCustomerListActivity extends MySwipeBackActivity {
     private MyCustomerListAdapter leaveAdapter;
     private int page = 1;
     private int total = 1;
+    private int listGeneration;
     /**
      * This is the same list instance the adapter holds. It must be cleared and filled in place,
      * never reassigned, or the adapter stops seeing updates.
@@ -177,7 +178,7 @@ public class MyCustomerListActivity extends MySwipeBackActivity {
         srfInfo.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                if (total == page) {
+                if (page >= total) {
                     showToast("已是全部数据");
                     refreshLayout.finishLoadMore(true);
                     return;
@@ -193,6 +194,7 @@ public class MyCustomerListActivity extends MySwipeBackActivity {
                 // The list is emptied before the request is sent, so it stays empty until the
                 // reply arrives.
                 datas.clear();
+                leaveAdapter.notifyDataSetChanged();
                 page = 1;
                 initData();
                 refreshLayout.finishRefresh(true);
@@ -220,6 +222,11 @@ public class MyCustomerListActivity extends MySwipeBackActivity {
 
     private void loadDataList() {
         HashMap<String, String> param = new HashMap<>();
+        final int requestPage = page;
+        if (requestPage == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         // Pages are 1-based with a fixed size of 10, so page 3 asks for rows 21–30.
         param.put("page", "" + page);
         param.put("rows", "10");
@@ -244,7 +251,10 @@ public class MyCustomerListActivity extends MySwipeBackActivity {
             public void onSuccess(SaleCustomerAppListModel response) {
                 // Page 1 replaces the list and later pages append. Clearing here also covers
                 // search and resume reloads, which do not clear beforehand.
-                if (page == 1) {
+                if (generation != listGeneration) {
+                    return;
+                }
+                if (requestPage == 1) {
                     if (datas != null) {
                         datas.clear();
                     }

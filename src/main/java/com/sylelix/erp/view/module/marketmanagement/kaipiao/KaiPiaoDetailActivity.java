@@ -144,7 +144,7 @@ public class KaiPiaoDetailActivity extends MySwipeBackActivity {
             // With only the own-records permission, editing is unlocked only when the stored
             // employee id equals the row's creator id. The stored id defaults to "" when none is
             // saved.
-            if (empId.equals(rowsBean.getCreatorId())){
+            if (rowsBean != null && empId.equals(rowsBean.getCreatorId())){
                 //是自己的
                 btnSaveupdate.setVisibility(View.VISIBLE);
                 etKaipiaoUnit.setEnabled(true);

@@ -162,7 +162,7 @@ public class KaiPiaoListActivity extends MySwipeBackActivity {
         srfInfo.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                if (total == page) {
+                if (total <= page) {
                     showToast("已是全部数据");
                     refreshLayout.finishLoadMore(true);
                 } else {
@@ -175,6 +175,7 @@ public class KaiPiaoListActivity extends MySwipeBackActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 datas.clear();
+                leaveAdapter.notifyDataSetChanged();
                 page = 1;
                 initData();
                 refreshLayout.finishRefresh(true);
@@ -201,6 +202,7 @@ public class KaiPiaoListActivity extends MySwipeBackActivity {
 
     private void loadDataList() {
         HashMap<String, String> param = new HashMap<>();
+        final int requestPage = page;
         param.put("page", "" + page);
         param.put("rows", "10");
         param.put("sidx", "");
@@ -220,7 +222,11 @@ public class KaiPiaoListActivity extends MySwipeBackActivity {
         OkhttpGsonUtils.getInstance().postJsonDataWithLog(mContext, url, param, KaiPiaoListBean.class, new HttpAbstractSub<KaiPiaoListBean>() {
             @Override
             public void onSuccess(KaiPiaoListBean response) {
-                if (page == 1) {
+                // A response for a page beyond the current one was sent before a refresh and is ignored.
+                if (requestPage > page) {
+                    return;
+                }
+                if (requestPage == 1) {
                     if (datas != null) {
                         datas.clear();
                     }

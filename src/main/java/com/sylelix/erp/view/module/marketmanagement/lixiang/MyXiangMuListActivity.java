@@ -273,8 +273,8 @@ public class MyXiangMuListActivity extends MySwipeBackActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
 
-                // The check is an exact match. Loading stops only when page equals total.
-                if (total==page){
+                // Loading stops once page has reached total, including when total is 0.
+                if (page>=total){
                     showToast("已是全部数据");
                     refreshlayout.finishLoadMore(true);
                 }else {
@@ -296,6 +296,7 @@ public class MyXiangMuListActivity extends MySwipeBackActivity {
                 // The list is emptied before the request goes out, and it stays empty until the
                 // response arrives.
                 datas.clear();
+                leaveAdapter.notifyDataSetChanged();
                 page = 1;
                 initData();
                 // The header is closed before the reload finishes, just as the footer is on
@@ -335,7 +336,8 @@ public class MyXiangMuListActivity extends MySwipeBackActivity {
      */
     private void loadDataList() {
         HashMap<String, String> param = new HashMap<>();
-        param.put("page", "" + page);
+        final int requestPage = page;
+        param.put("page", "" + requestPage);
         param.put("rows", "" + 10);
         param.put("sidx", "");
         param.put("sord", "");
@@ -365,7 +367,11 @@ public class MyXiangMuListActivity extends MySwipeBackActivity {
                         // Page 1 replaces the list and any later page appends to it. Clearing
                         // here, and not when the request is sent, keeps the old rows visible while
                         // a search or delete reload is in flight.
-                        if (page == 1 && datas != null) {
+                        // A later page requested before the list was reset to page 1 is dropped.
+                        if (requestPage > page) {
+                            return;
+                        }
+                        if (requestPage == 1 && datas != null) {
                             datas.clear();
                         }
                         // If the model is null, total and the visibility of the empty view stay as

@@ -745,6 +745,10 @@ public class XiangMuDetailActivity extends MySwipeBackActivity {
         switch (view.getId()) {
             case R.id.rl_xiangmu_technology:
             case R.id.tv_xiangmu_technology:
+                if(btnSaveUpdate.getVisibility()!=View.VISIBLE){
+                    ToastUtils.showShortToast("您没有编辑项目的权限");
+                    return;
+                }
                 // Both views share the row's id as the debounce key, so one 2000 ms window covers
                 // taps on either view.
                 if (!XClickUtil.isFastDoubleClick(R.id.rl_xiangmu_technology, 2000)) {

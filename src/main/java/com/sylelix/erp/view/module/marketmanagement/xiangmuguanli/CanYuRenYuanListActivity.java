@@ -118,7 +118,7 @@ public class CanYuRenYuanListActivity extends MySwipeBackActivity {
         srfInfo.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                if (total == page) {
+                if (page >= total) {
                     showToast("已是全部数据");
                     refreshLayout.finishLoadMore(true);
                 } else {
@@ -131,6 +131,7 @@ public class CanYuRenYuanListActivity extends MySwipeBackActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 datas.clear();
+                leaveAdapter.notifyDataSetChanged();
                 page = 1;
                 initData();
                 refreshLayout.finishRefresh(true);
@@ -145,6 +146,7 @@ public class CanYuRenYuanListActivity extends MySwipeBackActivity {
             return;
         }
         HashMap<String, String> map = new HashMap<>();
+        final int requestPage = page;
         map.put("page", page + "");
         map.put("rows", "10");
         map.put("sidx", "");
@@ -153,7 +155,11 @@ public class CanYuRenYuanListActivity extends MySwipeBackActivity {
         OkhttpGsonUtils.getInstance().postJsonDataWithLog(mContext, Api.saleProjectInfoApp_listSaleProjectPlayer, map, CanYuRenListModel.class, new HttpAbstractSub<CanYuRenListModel>() {
             @Override
             public void onSuccess(CanYuRenListModel model) {
-                if (page == 1 && datas != null) {
+                // A response for a page beyond the current one was sent before a refresh and is ignored.
+                if (requestPage > page) {
+                    return;
+                }
+                if (requestPage == 1 && datas != null) {
                     datas.clear();
                 }
                 if (model != null) {

@@ -578,7 +578,13 @@ public class HuiKuanRecordListActivity extends MySwipeBackActivity {
                                                             if (StringUtils.isNumericzidai(rowsBean.getContractAmount())) {
                                                                 // 编辑时可用额度包含本条记录原有的金额
                                                                 double shengyuhuikuang = Double.parseDouble(rowsBean.getContractAmount()) - paymentedAmount + dateItem.getPaymentAmount();
-                                                                double inputMoney = Double.parseDouble(edit_kaipiao_amount.getText().toString().trim());
+                                                                double inputMoney;
+                                                                try {
+                                                                    inputMoney = Double.parseDouble(edit_kaipiao_amount.getText().toString().trim());
+                                                                } catch (NumberFormatException e) {
+                                                                    ToastUtils.showShortToast("请输入正确的回款金额");
+                                                                    return;
+                                                                }
                                                                 if (inputMoney > shengyuhuikuang) {
                                                                     ToastUtils.showShortToast("您输入的金额超过了剩余回款金额(" + df.format(shengyuhuikuang) + "),请重新输入");
                                                                     // The rejected amount is cleared and the dialog
@@ -703,9 +709,9 @@ public class HuiKuanRecordListActivity extends MySwipeBackActivity {
         srfInfo.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Stops once the current page equals total. Each load-more asks for the next page
-                // of 10 rows.
-                if (total == page) {
+                // Stops once the current page reaches total, the page count (0 when there are no
+                // records). Each load-more asks for the next page of 10 rows.
+                if (total <= page) {
                     showToast("已是全部数据");
                     refreshLayout.finishLoadMore(true);
                     return;
@@ -722,6 +728,7 @@ public class HuiKuanRecordListActivity extends MySwipeBackActivity {
                 // Clearing here empties the list immediately. loadDataList also clears on page 1
                 // when the response arrives.
                 datas.clear();
+                leaveAdapter.notifyDataSetChanged();
                 page = 1;
                 initData();
                 refreshLayout.finishRefresh(true);
@@ -764,7 +771,8 @@ public class HuiKuanRecordListActivity extends MySwipeBackActivity {
      */
     private void loadDataList() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("page", page + "");
+        final int requestPage = page;
+        map.put("page", requestPage + "");
         map.put("rows", 10 + "");
         map.put("sidx", "");
         map.put("sord", "");
@@ -779,8 +787,12 @@ public class HuiKuanRecordListActivity extends MySwipeBackActivity {
                     public void onSuccess(
                             SaleProjectInfoAppListSaleProjectPaymentRecordModel model) {
                         // Clearing happens in the callback, so the old rows stay visible until the
-                        // new page arrives.
-                        if (page == 1 && datas != null) {
+                        // new page arrives. A later page requested before the list was reset to
+                        // page 1 is dropped.
+                        if (requestPage > page) {
+                            return;
+                        }
+                        if (requestPage == 1 && datas != null) {
                             datas.clear();
 
                             showHuiKuanTextView(rowsBean);
@@ -1028,7 +1040,13 @@ public class HuiKuanRecordListActivity extends MySwipeBackActivity {
                                                         // gives 3000, so 3000 passes and 3000.01 is
                                                         // rejected.
                                                         double shengyuhuikuang = Double.parseDouble(rowsBean.getContractAmount()) - paymentedAmount;
-                                                        double inputMoney = Double.parseDouble(edit_kaipiao_amount.getText().toString().trim());
+                                                        double inputMoney;
+                                                        try {
+                                                            inputMoney = Double.parseDouble(edit_kaipiao_amount.getText().toString().trim());
+                                                        } catch (NumberFormatException e) {
+                                                            ToastUtils.showShortToast("请输入正确的回款金额");
+                                                            return;
+                                                        }
                                                         if (inputMoney > shengyuhuikuang) {
                                                             ToastUtils.showShortToast("您输入的金额超过了剩余回款金额(" + df.format(shengyuhuikuang) + "),请重新输入");
                                                             edit_kaipiao_amount.setText("");

@@ -537,9 +537,9 @@ public class KaiPiaoRecordListActivity extends MySwipeBackActivity {
         srfInfo.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // Load-more stops once page equals total. Otherwise page is increased before the
-                // request so that the request asks for the next page.
-                if (total == page) {
+                // Load-more stops once page reaches total (the page count, 0 when empty). Otherwise
+                // page is increased before the request so that the request asks for the next page.
+                if (page >= total) {
                     showToast("已是全部数据");
                     refreshlayout.finishLoadMore(true);
                 } else {
@@ -557,6 +557,7 @@ public class KaiPiaoRecordListActivity extends MySwipeBackActivity {
                 // On pull-to-refresh the list is cleared at once and reloaded from page 1.
                 // finishRefresh is likewise called before the response arrives.
                 datas.clear();
+                leaveAdapter.notifyDataSetChanged();
                 page = 1;
                 initData();
                 refreshlayout.finishRefresh(true);
@@ -613,6 +614,7 @@ public class KaiPiaoRecordListActivity extends MySwipeBackActivity {
     //加载数据
     private void loadDataList() {
         HashMap<String, String> map = new HashMap<>();
+        final int requestPage = page;
         // Pages are numbered from 1 and hold 10 rows each. Empty sidx and sord leave the sort
         // order to the server.
         map.put("page", page + "");
@@ -631,9 +633,13 @@ public class KaiPiaoRecordListActivity extends MySwipeBackActivity {
                 new HttpAbstractSub<SaleProjectInfoAppListSaleProjectBillRecordModel>() {
                     @Override
                     public void onSuccess(SaleProjectInfoAppListSaleProjectBillRecordModel basemodel) {
+                        // A response for a page beyond the current one was sent before a refresh and is ignored.
+                        if (requestPage > page) {
+                            return;
+                        }
                         // Only a load of page 1 clears the list. Later pages are added after the
                         // rows already loaded.
-                        if (page == 1 && datas != null) {
+                        if (requestPage == 1 && datas != null) {
                             datas.clear();
                         }
 

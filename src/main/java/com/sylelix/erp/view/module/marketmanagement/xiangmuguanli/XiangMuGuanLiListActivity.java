@@ -122,6 +122,11 @@ public class XiangMuGuanLiListActivity extends MySwipeBackActivity {
      */
     private int total = 1;
     /**
+     * Counts page-1 requests. A response from an earlier count belongs to an older list and is
+     * dropped.
+     */
+    private int listGeneration = 0;
+    /**
      * The same list instance is handed to the adapter in setAdapter, so it must only be changed in
      * place with clear and addAll. Assigning a new list here would leave the adapter showing the
      * old one.
@@ -561,9 +566,9 @@ public class XiangMuGuanLiListActivity extends MySwipeBackActivity {
         srfInfo.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // total is compared directly with page, so it acts as the last page number. When
-                // they are equal there are no more pages and only a toast is shown.
-                if (total == page) {
+                // total is the page count from the last response (0 when there are no rows), so
+                // once page has reached it there are no more pages and only a toast is shown.
+                if (page >= total) {
                     showToast("已是全部数据");
                     refreshLayout.finishLoadMore(true);
                 } else {
@@ -578,6 +583,7 @@ public class XiangMuGuanLiListActivity extends MySwipeBackActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 datas.clear();
+                leaveAdapter.notifyDataSetChanged();
                 page = 1;
                 initData();
                 // The refresh indicator stops before the response arrives. The clear above empties
@@ -612,6 +618,11 @@ public class XiangMuGuanLiListActivity extends MySwipeBackActivity {
         // Builds one page of the list, 10 rows per page, from the current filter fields and the
         // current TextView labels.
         HashMap<String, String> map = new HashMap<>();
+        if (page == 1) {
+            listGeneration++;
+        }
+        final int requestGeneration = listGeneration;
+        final int requestPage = page;
         map.put("page", page + "");
         // The page size must stay in step with how total and page are compared in onLoadMore.
         map.put("rows", "10");
@@ -668,7 +679,10 @@ public class XiangMuGuanLiListActivity extends MySwipeBackActivity {
                         // change or refresh replaces the rows, and later pages append to them. The
                         // clear happens only when a response arrives, so the old rows stay visible
                         // until then.
-                        if (page == 1) {
+                        if (requestGeneration != listGeneration) {
+                            return;
+                        }
+                        if (requestPage == 1) {
                             if (datas != null) {
                                 datas.clear();
                             }

@@ -427,6 +427,14 @@ public class PostSaleCenterActivity extends MySwipeBackActivity implements Pendi
                             dialogInterface.dismiss();
                         }
                     });
+                    builderPickDate.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialogInterface) {
+                            // Back key or outside tap: put back the value read before it opened.
+                            endTime = oldEndTime;
+                            tvEndTime.setText(oldEndTime);
+                        }
+                    });
                     AlertDialog alertDialogDate = builderPickDate.create();
                     View viewDate = View.inflate(mContext, R.layout.layout_datepicker, null);
                     DatePicker datePicker = (DatePicker) viewDate.findViewById(R.id.datePicker);
@@ -508,6 +516,14 @@ public class PostSaleCenterActivity extends MySwipeBackActivity implements Pendi
                             startTime = oldStartTime;
                             tvStartTime.setText(startTime);
                             dialogInterface.dismiss();
+                        }
+                    });
+                    builderPickDate.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialogInterface) {
+                            // Back key or outside tap: put back the value read before it opened.
+                            startTime = oldStartTime;
+                            tvStartTime.setText(oldStartTime);
                         }
                     });
                     AlertDialog alertDialogDate = builderPickDate.create();
@@ -736,6 +752,15 @@ public class PostSaleCenterActivity extends MySwipeBackActivity implements Pendi
                                         dialogInterface.dismiss();
                                     }
                                 });
+                                builderPickDate.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                    @Override
+                                    public void onCancel(DialogInterface dialogInterface) {
+                                        // Back key or outside tap: put back the value read before it opened.
+                                        startTime = oldStartTime;
+                                        tvStartTime.setText(oldStartTime);
+                                        tvDialogStartTime.setText(oldStartTime);
+                                    }
+                                });
                                 AlertDialog alertDialogDate = builderPickDate.create();
                                 View viewDate = View.inflate(mContext, R.layout.layout_datepicker, null);
                                 DatePicker datePicker = (DatePicker) viewDate.findViewById(R.id.datePicker);
@@ -814,6 +839,15 @@ public class PostSaleCenterActivity extends MySwipeBackActivity implements Pendi
                                         tvEndTime.setText(oldEndTime);
                                         tvDialogEndTime.setText(oldEndTime);
                                         dialogInterface.dismiss();
+                                    }
+                                });
+                                builderPickDate.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                                    @Override
+                                    public void onCancel(DialogInterface dialogInterface) {
+                                        // Back key or outside tap: put back the value read before it opened.
+                                        endTime = oldEndTime;
+                                        tvEndTime.setText(oldEndTime);
+                                        tvDialogEndTime.setText(oldEndTime);
                                     }
                                 });
                                 AlertDialog alertDialogDate = builderPickDate.create();

@@ -392,7 +392,7 @@ public class PostSaleFormActivity extends MySwipeBackActivity {
                 finish();
                 break;
             case R.id.rl_target_person:
-                if (!XClickUtil.isFastDoubleClick(R.id.rl_target_person, 2000)) {
+                if (dataBean != null && !XClickUtil.isFastDoubleClick(R.id.rl_target_person, 2000)) {
                     // Only a pending ticket opens the employee picker. For other statuses a tap
                     // does nothing.
                     if ("PENDING".equals(dataBean.getStatus())) {
@@ -445,7 +445,7 @@ public class PostSaleFormActivity extends MySwipeBackActivity {
                 }
                 break;
             case R.id.btn_apply_service:
-                if (TextUtils.isEmpty(tvTargetPerson.getText().toString().trim()) && !TextUtils.isEmpty(empIdentityId)) {
+                if (TextUtils.isEmpty(tvTargetPerson.getText().toString().trim()) || TextUtils.isEmpty(empIdentityId)) {
                     ToastUtils.showShortToast("请指派负责人");
                     return;
                 }

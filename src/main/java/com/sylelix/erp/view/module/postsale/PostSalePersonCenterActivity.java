@@ -383,4 +383,18 @@ public class PostSalePersonCenterActivity extends MySwipeBackActivity implements
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (MyApplication.personTabPostSaleCenter == tabPostSaleCenter) {
+            MyApplication.personTabPostSaleCenter = null;
+            MyApplication.person1TabLayout = null;
+            MyApplication.person2TabLayout = null;
+            MyApplication.person3TabLayout = null;
+        }
+        if (MyApplication.pRiskCorrectionFragmentPagerAdapter == riskCorrectionFragmentPagerAdapter) {
+            MyApplication.pRiskCorrectionFragmentPagerAdapter = null;
+        }
+        super.onDestroy();
+    }
+
 }

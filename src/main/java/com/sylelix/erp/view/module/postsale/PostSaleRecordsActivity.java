@@ -188,10 +188,10 @@ public class PostSaleRecordsActivity extends MySwipeBackActivity {
             //上拉加载更多
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // total holds the server's getTotal() and is treated as the last page number, so
-                // paging stops only when page equals it exactly. It starts at 1, so before the
+                // total holds the server's getTotal(), the page count (0 when there are no
+                // records), so paging stops once page reaches it. It starts at 1, so before the
                 // first response arrives a pull-up only shows the "all data" toast.
-                if (total == page) {
+                if (page >= total) {
                     showToast("已是全部数据");
                     refreshlayout.finishLoadMore(true);
                     return;
@@ -209,6 +209,7 @@ public class PostSaleRecordsActivity extends MySwipeBackActivity {
                 // This clears immediately on pull-down; onSuccess clears again for page 1, which
                 // is harmless.
                 datas.clear();
+                leaveAdapter.notifyDataSetChanged();
                 page = 1;
                 initData();
                 refreshlayout.finishRefresh(true);
@@ -248,6 +249,7 @@ public class PostSaleRecordsActivity extends MySwipeBackActivity {
         params.put("county", countyCode);
         params.put("endTime", endTime);
         // Pages are 1-based and carry 10 rows each.
+        final int requestPage = page;
         params.put("page", page + "");
         params.put("projectId", projectId);
         params.put("rows", "10");
@@ -259,11 +261,15 @@ public class PostSaleRecordsActivity extends MySwipeBackActivity {
                 params, SubmitterListModel.class, new HttpAbstractSub<SubmitterListModel>() {
                     @Override
                     public void onSuccess(SubmitterListModel obj) {
+                        // A response for a page beyond the current one was sent before a refresh and is ignored.
+                        if (requestPage > page) {
+                            return;
+                        }
                         // Only a page-1 response replaces the list; any later page appends. With
                         // rows fixed at 10, page 3 adds items 21 to 30 after the first 20. Filter
                         // changes set page to 1 without clearing, so the old rows stay visible
                         // until the new response arrives.
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             if (datas != null) {
                                 datas.clear();
                             }
@@ -596,6 +602,7 @@ public class PostSaleRecordsActivity extends MySwipeBackActivity {
             // Numbering is 1-based by list position, so the first row reads "1." followed by the
             // unit name.
             tv1_name.setText((helper.getLayoutPosition()+1) + "." + item.getUnitName());
+            tv_inspection_num.setText("");
             if (item.getCreateDate() != null) {
                 // A value of the form yyyy-MM-dd HH:mm:ss is shown as MM/dd HH:mm, dropping the
                 // year and seconds. If there is no single space, the raw value is shown. If the

@@ -255,6 +255,8 @@ public class TrackingRecordsActivity extends MySwipeBackActivity {
             } else if ("ORDER_TAKING".equals(code)) {
                 tvDealMethod.setText(item.getOperateTypetNote() + item.getSuccessorName());
                 tvRemark.setVisibility(View.VISIBLE);
+            } else {
+                tvDealMethod.setText(item.getOperateTypetNote());
             }
 
 

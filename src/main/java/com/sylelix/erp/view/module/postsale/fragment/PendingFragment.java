@@ -134,9 +134,9 @@ public class PendingFragment extends BaseFragment {
         srfFresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Paging stops when the total from the last response equals the current page
-                // number. In that case no request is sent and only the indicator is closed.
-                if (total==page) {
+                // Paging stops when the total from the last response is not greater than the
+                // current page number. In that case no request is sent and only the indicator is closed.
+                if (total<=page) {
                     showToast("已是全部数据");
                     srfFresh.finishLoadMore(true);
 
@@ -155,6 +155,7 @@ public class PendingFragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 //下拉刷新
                 datas.clear();
+                engineeringAdapter.notifyDataSetChanged();
                 // Page 1 also makes onSuccess clear the list before adding rows, so stale rows are
                 // dropped even if this clear is skipped.
                 page = 1;
@@ -229,6 +230,7 @@ public class PendingFragment extends BaseFragment {
         map.put("county", PostSaleCenterActivity.countyCode);
         map.put("startTime", PostSaleCenterActivity.startTime);
         map.put("endTime", PostSaleCenterActivity.endTime);
+        final int requestPage = page;
         map.put("page", String.valueOf(page));
         map.put("rows", "10");
         map.put("status", "PENDING");
@@ -238,9 +240,13 @@ public class PendingFragment extends BaseFragment {
         OkhttpGsonUtils.getInstance().postJsonDataWithLog(mContext,Api.aftermarketTicketApp_allList, map, AftermarketTicketAppAllListModel.class, new HttpAbstractSub<AftermarketTicketAppAllListModel>() {
             @Override
             public void onSuccess(AftermarketTicketAppAllListModel model) {
+                // A response for a page beyond the current one was sent before a refresh and is ignored.
+                if (requestPage > page) {
+                    return;
+                }
 
                 // A page-1 response replaces the list, while later pages append to it.
-                if (page == 1) {
+                if (requestPage == 1) {
                     //清除数据
                     if (datas != null) {
                         datas.clear();

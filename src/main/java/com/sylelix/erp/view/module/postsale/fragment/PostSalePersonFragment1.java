@@ -124,9 +124,9 @@ public class PostSalePersonFragment1 extends BaseFragment {
         srfFresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Paging stops when the total from the last response equals the current page
+                // Paging stops when the total from the last response is not above the current page
                 // number. In that case only the indicator is closed.
-                if (total==page) {
+                if (total<=page) {
                     showToast("已是全部数据");
                     srfFresh.finishLoadMore(true);
 
@@ -145,6 +145,7 @@ public class PostSalePersonFragment1 extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 //下拉刷新
                 datas.clear();
+                engineeringAdapter.notifyDataSetChanged();
                 page = 1;
                 initData();
                 srfFresh.finishRefresh(true);
@@ -212,6 +213,7 @@ public class PostSalePersonFragment1 extends BaseFragment {
         map.put("county", PostSalePersonCenterActivity.countyCode);
         map.put("startTime", PostSalePersonCenterActivity.startTime);
         map.put("endTime", PostSalePersonCenterActivity.endTime);
+        final int requestPage = page;
         map.put("page", String.valueOf(page));
         map.put("rows", "10");
         map.put("isAll", "YES");// 是否已全部类型
@@ -220,10 +222,14 @@ public class PostSalePersonFragment1 extends BaseFragment {
         OkhttpGsonUtils.getInstance().postJsonDataWithLog(mContext,Api.aftermarketTicketApp_servicerList, map, AftermarketTicketAppAllListModel.class, new HttpAbstractSub<AftermarketTicketAppAllListModel>() {
             @Override
             public void onSuccess(AftermarketTicketAppAllListModel model) {
+                // A response for a page beyond the current one was sent before a refresh and is ignored.
+                if (requestPage > page) {
+                    return;
+                }
 
                 // On page 1 the list is cleared and redrawn before the new rows are added. Later
                 // pages append.
-                if (page == 1) {
+                if (requestPage == 1) {
                     //清除数据
                     if (datas != null) {
                         datas.clear();
@@ -241,7 +247,9 @@ public class PostSalePersonFragment1 extends BaseFragment {
                         datas.addAll(rows);
                     }
                     // The record count is sent to the host as a string.
-                    mListener.onPostSalePersonFragment1(model.getRecords() + "");
+                    if (mListener != null) {
+                        mListener.onPostSalePersonFragment1(model.getRecords() + "");
+                    }
 
                 }
 

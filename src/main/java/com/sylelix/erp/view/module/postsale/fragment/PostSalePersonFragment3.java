@@ -127,9 +127,9 @@ public class PostSalePersonFragment3 extends BaseFragment {
         srfFresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Load-more stops when page equals total. Otherwise the next page is requested and
-                // its rows are appended.
-                if (total == page) {
+                // Load-more stops once page reaches total, the page count (0 when there are no
+                // records). Otherwise the next page is requested and its rows are appended.
+                if (total <= page) {
                     showToast("已是全部数据");
                     srfFresh.finishLoadMore(true);
                 } else {
@@ -143,6 +143,7 @@ public class PostSalePersonFragment3 extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh drops the current rows and starts again from page 1.
                 datas.clear();
+                engineeringAdapter.notifyDataSetChanged();
                 page = 1;
                 initData();
                 srfFresh.finishRefresh(true);
@@ -185,6 +186,7 @@ public class PostSalePersonFragment3 extends BaseFragment {
         map.put("county", PostSalePersonCenterActivity.countyCode);
         map.put("startTime", PostSalePersonCenterActivity.startTime);
         map.put("endTime", PostSalePersonCenterActivity.endTime);
+        final int requestPage = page;
         map.put("page", page + "");
         map.put("rows", 10 + "");
         map.put("isAll", "NO");
@@ -196,9 +198,13 @@ public class PostSalePersonFragment3 extends BaseFragment {
                 map, AftermarketTicketAppAllListModel.class, new HttpAbstractSub<AftermarketTicketAppAllListModel>() {
                     @Override
                     public void onSuccess(AftermarketTicketAppAllListModel bean) {
+                        // A response for a page beyond the current one was sent before a refresh and is ignored.
+                        if (requestPage > page) {
+                            return;
+                        }
                         // A page-1 response replaces the list, and any later page is appended to
                         // it.
-                        if (page == 1 && datas != null) {
+                        if (requestPage == 1 && datas != null) {
                             datas.clear();
                             engineeringAdapter.notifyDataSetChanged();
                         }
@@ -211,7 +217,9 @@ public class PostSalePersonFragment3 extends BaseFragment {
                                 datas.addAll(rows);
                             }
                             // Passes the record count to the host as a string.
-                            mListener.onPostSalePersonFragment3(bean.getRecords() + "");
+                            if (mListener != null) {
+                                mListener.onPostSalePersonFragment3(bean.getRecords() + "");
+                            }
                         }
                         engineeringAdapter.notifyDataSetChanged();
                     }

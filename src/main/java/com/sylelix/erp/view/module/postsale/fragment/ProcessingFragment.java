@@ -59,7 +59,7 @@ public class ProcessingFragment extends BaseFragment {
      */
     private int page = 1;
     /**
-     * Holds getTotal from the latest response. onLoadMore stops once page equals it: with total 3,
+     * Holds getTotal from the latest response. onLoadMore stops once page reaches it: with total 3,
      * pages 1 to 3 load and a fourth pull only shows the toast.
      */
     private int total;
@@ -113,7 +113,7 @@ public class ProcessingFragment extends BaseFragment {
         srfFresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                if (total == page) {
+                if (page >= total) {
                     showToast("已是全部数据");
                     srfFresh.finishLoadMore(true);
                     return;
@@ -130,6 +130,7 @@ public class ProcessingFragment extends BaseFragment {
                 // Starts again from the first page. onSuccess also clears on page 1, so clearing
                 // in both places does not duplicate rows.
                 datas.clear();
+                engineeringAdapter.notifyDataSetChanged();
                 page = 1;
                 initData();
                 srfFresh.finishRefresh(true);
@@ -177,6 +178,7 @@ public class ProcessingFragment extends BaseFragment {
         params.put("county", PostSaleCenterActivity.countyCode);
         params.put("startTime", PostSaleCenterActivity.startTime);
         params.put("endTime", PostSaleCenterActivity.endTime);
+        final int requestPage = page;
         params.put("page", String.valueOf(page));
         params.put("rows", "10");
         params.put("status", "PROCESSING");
@@ -187,9 +189,13 @@ public class ProcessingFragment extends BaseFragment {
         OkhttpGsonUtils.getInstance().postJsonDataWithLog(mContext, Api.aftermarketTicketApp_allList, params, AftermarketTicketAppAllListModel.class, new HttpAbstractSub<AftermarketTicketAppAllListModel>() {
             @Override
             public void onSuccess(AftermarketTicketAppAllListModel data) {
+                // A response for a page beyond the current one was sent before a refresh and is ignored.
+                if (requestPage > page) {
+                    return;
+                }
                 // The first page replaces the list, so a refresh or a reload from initDataWithDate
                 // never keeps rows from an earlier query.
-                if (page == 1) {
+                if (requestPage == 1) {
                     if (null != datas) {
                         datas.clear();
                     }

@@ -185,9 +185,9 @@ public class ServiceRecordActivity extends MySwipeBackActivity {
         srfInfo.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Load-more stops only when page equals the total from the last response. Because
+                // Load-more stops once page reaches the total from the last response. Because
                 // total starts at 1, a pull-up before any response has arrived is refused.
-                if (total == page) {
+                if (page >= total) {
                     showToast("已是全部数据");
                     refreshLayout.finishLoadMore(true);
                     return;
@@ -204,6 +204,7 @@ public class ServiceRecordActivity extends MySwipeBackActivity {
                 // The list is cleared before the request is sent. onSuccess clears it again for
                 // page 1, so a refresh never shows stale rows.
                 datas.clear();
+                leaveAdapter.notifyDataSetChanged();
                 page = 1;
                 initData();
                 refreshLayout.finishRefresh(true);
@@ -273,6 +274,7 @@ public class ServiceRecordActivity extends MySwipeBackActivity {
         HashMap<String, String> paramMap = new HashMap<String, String>();
         paramMap.put("county", countyCode);
         paramMap.put("endTime", endTime);
+        final int requestPage = page;
         paramMap.put("page", page + "");
         // The page size is fixed at 10, and the page number is sent as a string.
         paramMap.put("rows", "10");
@@ -318,9 +320,13 @@ public class ServiceRecordActivity extends MySwipeBackActivity {
 
                     @Override
                     public void onSuccess(ServiceTicketAppListModel model) {
+                        // A response for a page beyond the current one was sent before a refresh and is ignored.
+                        if (requestPage > page) {
+                            return;
+                        }
                         // Page 1 replaces the list and later pages append to it. Every filter
                         // callback sets page to 1 before loading for this reason.
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             if (datas != null) {
                                 datas.clear();
                             }

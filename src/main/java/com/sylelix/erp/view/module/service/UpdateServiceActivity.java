@@ -220,17 +220,21 @@ public class UpdateServiceActivity extends MySwipeBackActivity {
                             // which is why this runs on a worker thread. Both caches are skipped
                             // so a picture replaced under the same URL is fetched again rather
                             // than served stale.
-                            file = Glide.with(mContext).load(url).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
+                            final File downloaded = Glide.with(mContext).load(url).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
                             int loopCount = 0;
                             // Polls for the downloaded file every 50 ms and gives up after more
                             // than 300 checks, about 15 seconds. Once the file exists, it is
                             // handed to the UI thread exactly once and the loop ends.
                             while (true) {
                                 loopCount++;
-                                if (file != null) {
+                                if (downloaded != null) {
                                     ThreadUtil.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            if (imgPath != null) {
+                                                return;
+                                            }
+                                            file = downloaded;
                                             // Looks the view up again if the bound field is null
                                             // at this point, and draws only if a view is found.
                                             if (ivPicture != null) {

@@ -45,7 +45,7 @@ public class ServiceState2Adapter extends RecyclerView.Adapter<ServiceState2Adap
   }
 
   @NonNull @Override public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-    View view = LayoutInflater.from(context).inflate(R.layout.item_servicestate1,null);
+    View view = LayoutInflater.from(context).inflate(R.layout.item_servicestate1,viewGroup,false);
     MyViewHolder myViewHolder = new MyViewHolder(view);
     return myViewHolder;
   }

@@ -131,6 +131,7 @@ public class ServiceState1Fragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh empties the list and restarts from page 1.
                 datas.clear();
+                serviceState1Adapter.notifyDataSetChanged();
                 page = 1;
                 initData();
                 srfInfo.finishRefresh(true);

@@ -160,6 +160,7 @@ public class ServiceState3Fragment extends BaseFragment {
         // Page 1 starts a fresh list, and later pages append to it.
         if (page == 1 && datas != null) {
             datas.clear();
+            serviceState1Adapter.notifyDataSetChanged();
         }
         getSchoolServiceStatus();
     }

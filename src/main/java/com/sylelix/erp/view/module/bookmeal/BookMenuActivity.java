@@ -81,9 +81,9 @@ public class BookMenuActivity extends MySwipeBackActivity {
       private String imgPath;
 
       /**
-       * Static, so it is shared across instances and replaced each time initView runs.
+       * Replaced each time initView runs.
        */
-      public static OssSettingUtils ossSettingUtils;
+      public OssSettingUtils ossSettingUtils;
 
     /**
      * mealPicUrl holds the picture loaded from the server. startDate and endDate hold the picker

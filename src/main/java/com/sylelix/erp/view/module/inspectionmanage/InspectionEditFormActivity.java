@@ -107,7 +107,7 @@ public class InspectionEditFormActivity extends MySwipeBackActivity {
     StatusListModel.DataBean detailBean;//台账表单详情数据
     private File file;//图片文件
     private String imgPath;//拍照/选择照片的绝对路径
-    public static OssSettingUtils ossSettingUtils;
+    public OssSettingUtils ossSettingUtils;
     /**
      * Default only; initData overwrites it from the intent.
      */

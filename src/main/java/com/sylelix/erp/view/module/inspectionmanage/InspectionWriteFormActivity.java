@@ -547,9 +547,9 @@ public class InspectionWriteFormActivity extends MySwipeBackActivity {
     }
 
     /**
-     * This is static, so it is shared by all instances and replaced each time initView runs.
+     * Replaced each time initView runs.
      */
-    public static OssSettingUtils ossSettingUtils;
+    public OssSettingUtils ossSettingUtils;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

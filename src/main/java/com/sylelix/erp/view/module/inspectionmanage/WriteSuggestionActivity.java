@@ -158,9 +158,9 @@ public class WriteSuggestionActivity extends MySwipeBackActivity {
      */
     int lastSize = 0;
     /**
-     * Static field, but a new instance is created in every initView.
+     * A new instance is created in every initView.
      */
-    public static OssSettingUtils ossSettingUtils;
+    public OssSettingUtils ossSettingUtils;
     /**
      * Kept alongside the name shown in tvType. It is set from the record and replaced by the
      * category dialog, and sent as statisticsTypeCode on save.

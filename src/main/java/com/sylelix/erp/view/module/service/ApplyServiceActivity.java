@@ -88,7 +88,7 @@ public class ApplyServiceActivity extends MySwipeBackActivity {
     Button btnApplyService;
     private String imgPath;
     private File file;
-    public static OssSettingUtils ossSettingUtils;
+    public OssSettingUtils ossSettingUtils;
     /**
      * An empty string means nothing has been chosen yet. These fields are filled only by the
      * dialogs.

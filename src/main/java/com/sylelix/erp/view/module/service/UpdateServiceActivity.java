@@ -119,7 +119,7 @@ public class UpdateServiceActivity extends MySwipeBackActivity {
 
     ServiceTicketAppListModel.RowsBean rowsBean;
 
-    public static OssSettingUtils ossSettingUtils;
+    public OssSettingUtils ossSettingUtils;
     String empIdentityId;
     String itemSubmitterId;
     private File file;

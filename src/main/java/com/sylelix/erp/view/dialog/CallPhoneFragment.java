@@ -21,7 +21,7 @@ public class CallPhoneFragment extends BaseNiceDialog {
 
     /**
      * The phone argument is stored only when the first instance is created; later calls return
-     * that instance and ignore it.
+     * that instance until it is destroyed and ignore it.
      */
     public static CallPhoneFragment getInstance(String phone) {
 
@@ -62,6 +62,14 @@ public class CallPhoneFragment extends BaseNiceDialog {
     @Override
     public int intLayoutId() {
         return R.layout.dialog_call;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (dialog == this) {
+            dialog = null;
+        }
     }
 
     public interface ViewConvertListener {

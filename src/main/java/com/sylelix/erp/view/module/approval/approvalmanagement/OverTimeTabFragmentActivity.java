@@ -172,6 +172,17 @@ public class OverTimeTabFragmentActivity extends MySwipeBackActivity implements 
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (MyApplication.overtimeTabPostSaleCenter == tabPostSaleCenter) {
+            MyApplication.overtimeunDealTabLayout = null;
+            MyApplication.overtimedealedTabLayout = null;
+            MyApplication.overtimeTabPostSaleCenter = null;
+            MyApplication.overtimeRiskCorrectionFragmentPagerAdapter = null;
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public void onFragmentUnDeal(String count) {

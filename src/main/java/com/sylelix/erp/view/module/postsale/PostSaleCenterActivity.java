@@ -224,6 +224,20 @@ public class PostSaleCenterActivity extends MySwipeBackActivity implements Pendi
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (MyApplication.tabPostSaleCenter == tabPostSaleCenter) {
+            MyApplication.tabPostSaleCenter = null;
+            MyApplication.pendingTabLayout = null;
+            MyApplication.processingTabLayout = null;
+            MyApplication.processedTabLayout = null;
+        }
+        if (MyApplication.riskCorrectionFragmentPagerAdapter == riskCorrectionFragmentPagerAdapter) {
+            MyApplication.riskCorrectionFragmentPagerAdapter = null;
+        }
+        super.onDestroy();
+    }
+
     private void fragmentLoadData() {
         // The casts tie indexes to types: frags must hold the pending, processing and processed
         // fragments in that order, or these lines throw ClassCastException. All three reload on

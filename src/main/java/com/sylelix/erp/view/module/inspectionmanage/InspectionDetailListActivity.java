@@ -135,6 +135,7 @@ public class InspectionDetailListActivity extends MySwipeBackActivity {
 
                 // Empties the list at once. onSuccess clears it again before filling it.
                 datas.clear();
+                leaveAdapter.notifyDataSetChanged();
 
                 page = 1;
 

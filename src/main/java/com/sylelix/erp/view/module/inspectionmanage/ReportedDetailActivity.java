@@ -215,12 +215,22 @@ public class ReportedDetailActivity extends MySwipeBackActivity {
                             @Override
                             public void run() {
                                 try {
+                                    final File loaded;
                                     if (dataBean.getCatchPictureUrl().startsWith("http")) {
-                                        file = Glide.with(mContext).load(dataBean.getCatchPictureUrl()).apply(new RequestOptions()
+                                        loaded = Glide.with(mContext).load(dataBean.getCatchPictureUrl()).apply(new RequestOptions()
                                                 .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
                                     } else {
-                                        file = Glide.with(mContext).load(DOMAIN_URL + dataBean.getCatchPictureUrl()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
+                                        loaded = Glide.with(mContext).load(DOMAIN_URL + dataBean.getCatchPictureUrl()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
                                     }
+                                    ThreadUtil.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            // A download for a record no longer on screen is dropped.
+                                            if (dataBeanList.get(currentIndex) == dataBean) {
+                                                file = loaded;
+                                            }
+                                        }
+                                    });
                                 } catch (ExecutionException e) {
                                     e.printStackTrace();
                                 } catch (InterruptedException e) {
@@ -266,11 +276,21 @@ public class ReportedDetailActivity extends MySwipeBackActivity {
                             @Override
                             public void run() {
                                 try {
+                                    final File loaded;
                                     if (dataBean.getCatchPictureUrl().startsWith("http")) {
-                                        file = Glide.with(mContext).load(dataBean.getCatchPictureUrl()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
+                                        loaded = Glide.with(mContext).load(dataBean.getCatchPictureUrl()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
                                     } else {
-                                        file = Glide.with(mContext).load(DOMAIN_URL + dataBean.getCatchPictureUrl()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
+                                        loaded = Glide.with(mContext).load(DOMAIN_URL + dataBean.getCatchPictureUrl()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
                                     }
+                                    ThreadUtil.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            // A download for a record no longer on screen is dropped.
+                                            if (dataBeanList.get(currentIndex) == dataBean) {
+                                                file = loaded;
+                                            }
+                                        }
+                                    });
                                 } catch (ExecutionException e) {
                                     e.printStackTrace();
                                 } catch (InterruptedException e) {

@@ -249,7 +249,7 @@ public class AddCanyurenActivity extends MySwipeBackActivity {
         srfInfo.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                if (total == page) {
+                if (page >= total) {
                     showToast("已是全部数据");
                     refreshLayout.finishLoadMore(true);
                 } else {
@@ -262,6 +262,7 @@ public class AddCanyurenActivity extends MySwipeBackActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 datas.clear();
+                leaveAdapter.notifyDataSetChanged();
                 page = 1;
                 initData();
                 refreshLayout.finishRefresh(true);
@@ -275,6 +276,7 @@ public class AddCanyurenActivity extends MySwipeBackActivity {
             return;
         }
         HashMap<String, String> map = new HashMap<>();
+        final int requestPage = page;
         map.put("page", page + "");
         map.put("rows", "10");
         map.put("sidx", "");
@@ -283,7 +285,11 @@ public class AddCanyurenActivity extends MySwipeBackActivity {
         OkhttpGsonUtils.getInstance().postJsonDataWithLog(mContext, Api.saleProjectInfoApp_listSaleProjectPlayer, map, CanYuRenYuanListActivity.CanYuRenListModel.class, new HttpAbstractSub<CanYuRenYuanListActivity.CanYuRenListModel>() {
             @Override
             public void onSuccess(CanYuRenYuanListActivity.CanYuRenListModel model) {
-                if (page == 1 && datas != null) {
+                // A response for a page beyond the current one was sent before a refresh and is ignored.
+                if (requestPage > page) {
+                    return;
+                }
+                if (requestPage == 1 && datas != null) {
                     datas.clear();
                 }
                 if (model != null) {

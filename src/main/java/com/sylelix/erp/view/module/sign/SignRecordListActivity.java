@@ -325,6 +325,7 @@ public class SignRecordListActivity extends MySwipeBackActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 datas.clear();
+                leaveAdapter.notifyDataSetChanged();
                 page = 1;
                 initData();
                 refreshLayout.finishRefresh(true);
@@ -339,6 +340,7 @@ public class SignRecordListActivity extends MySwipeBackActivity {
      */
     private void loadDataList() {
         HashMap<String, String> map = new HashMap<>();
+        final int requestPage = page;
         map.put("page", page + "");
         map.put("rows", "10");
         map.put("sidx", "");
@@ -368,8 +370,12 @@ public class SignRecordListActivity extends MySwipeBackActivity {
         OkhttpGsonUtils.getInstance().postJsonDataWithLog(mContext, url, map, SignRecordAppListModel.class, new HttpAbstractSub<SignRecordAppListModel>() {
             @Override
             public void onSuccess(SignRecordAppListModel model) {
+                // A response for a page beyond the current one was sent before a refresh and is ignored.
+                if (requestPage > page) {
+                    return;
+                }
                 // Page 1 replaces the rows, later pages append.
-                if (page == 1 && datas != null) {
+                if (requestPage == 1 && datas != null) {
                     datas.clear();
                 }
                 if (model != null) {

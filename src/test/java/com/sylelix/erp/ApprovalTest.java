@@ -108,6 +108,7 @@ public class ApprovalTest extends AppTestBase {
         assertEquals("开始结束时间不能相同", ShadowToast.getTextOfLatestToast());
         pick(apply, R.id.rl_endtime, 2024, 5, 10, 20, 47);
         assertEquals("2024/05/10 20:30", text(apply, R.id.tv_end_time));
+        type(apply, R.id.edit_overtime_reason, "系统上线&数据迁移");
         click(apply, R.id.btn_save_overtime);
         waitForToast("添加加班成功");
         Map<String, Object> row = server.store().table("overtimeRecord").get(0);
@@ -116,6 +117,7 @@ public class ApprovalTest extends AppTestBase {
         assertEquals("101", row.get("leaderIdentityId"));
         assertEquals("102", row.get("creatorId"));
         assertEquals("2", row.get("duringHours"));
+        assertEquals("系统上线&数据迁移", row.get("reason"));
         assertEquals("", text(apply, R.id.tv_start_time));
     }
 
@@ -494,7 +496,9 @@ public class ApprovalTest extends AppTestBase {
         tap(select, "外出审核");
         ActivityController<BusinessTripTabFragmentActivity> tabs = open(select, BusinessTripTabFragmentActivity.class);
         TabLayout tabLayout = tabs.get().findViewById(R.id.tab_post_sale_center);
-        waitFor(() -> "待处理(1)".equals(tabLayout.getTabAt(0).getText()));
+        waitFor(() -> "待处理(1)".equals(tabLayout.getTabAt(0).getText()) && "已处理(0)".equals(tabLayout.getTabAt(1).getText()));
+        pull(FragmentFactory.getFragment(11).getView().findViewById(R.id.srf_tp), true); // nothing more to load
+        assertEquals("已是全部数据", ShadowToast.getTextOfLatestToast());
         tabs.pause().stop().destroy();
     }
 

@@ -495,6 +495,8 @@ public class MarketTest extends AppTestBase {
         click(paymentList, R.id.btn_save);
         record(paymentList, "8000");
         assertEquals("您输入的金额超过了剩余回款金额(7000.00),请重新输入", ShadowToast.getTextOfLatestToast());
+        amount(paymentList, ".");
+        assertEquals("请输入正确的回款金额", ShadowToast.getTextOfLatestToast());
         amount(paymentList, "2000");
         waitForToast("添加回款记录成功");
         waitFor(() -> "剩余回款:5000.00".equals(text(paymentList, R.id.tv_shengyuhuikuang)));

@@ -7,11 +7,14 @@ import com.sylelix.erp.view.activity.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends AppTestBase {
 
@@ -36,6 +39,12 @@ public class StartTest extends AppTestBase {
         again.getView().findViewById(R.id.btn_ok).performClick();
         idle(2000);
         follow(loading, LoginActivity.class);
+
+        // Left before its wait ends, the splash opens nothing.
+        ActivityController<LoadingActivity> left = Robolectric.buildActivity(LoadingActivity.class).setup();
+        left.pause().stop().destroy();
+        idle(2000);
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     @Test

@@ -1133,7 +1133,7 @@ public class MyApplication extends MultiDexApplication {
             }
             // No report is built or uploaded for a null location or for this locType. The client
             // is still stopped on this path.
-            if (location == null || location.getLocType() == 167) {
+            if (location == null || location.getLocType() == BDLocation.TypeServerError) {
                 if (mLocationClient != null && mLocationClient.isStarted()) {
                     mLocationClient.unRegisterLocationListener(myListener);
                     mLocationClient.stop();

@@ -233,7 +233,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         MyApplication.getPosition(new MyApplication.OnLocatonListener() {
             @Override
             public void locationSuccess(BDLocation location) {
-                if (location != null && location.getLocType() != 167) {
+                if (location != null && location.getLocType() != BDLocation.TypeServerError) {
                     int type = location.getLocType();
                     if (type == BDLocation.TypeNetWorkLocation
                             || type == BDLocation.TypeGpsLocation) {
@@ -261,7 +261,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         MyApplication.getPosition(new MyApplication.OnLocatonListener() {
             @Override
             public void locationSuccess(BDLocation location) {
-                if (location != null && location.getLocType() != 167) {
+                if (location != null && location.getLocType() != BDLocation.TypeServerError) {
                     int type = location.getLocType();
                     if (type == BDLocation.TypeNetWorkLocation
                             || type == BDLocation.TypeGpsLocation) {

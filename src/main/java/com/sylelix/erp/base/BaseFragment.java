@@ -146,7 +146,7 @@ public abstract class BaseFragment extends SupportFragment {
         MyApplication.getPosition(new MyApplication.OnLocatonListener() {
             @Override
             public void locationSuccess(BDLocation location) {
-                if (location != null && location.getLocType() != 167) {
+                if (location != null && location.getLocType() != BDLocation.TypeServerError) {
                     int type = location.getLocType();
                     if (type == BDLocation.TypeNetWorkLocation
                             || type == BDLocation.TypeGpsLocation) {
@@ -167,7 +167,7 @@ public abstract class BaseFragment extends SupportFragment {
         MyApplication.getPosition(new MyApplication.OnLocatonListener() {
             @Override
             public void locationSuccess(BDLocation location) {
-                if (location != null && location.getLocType() != 167) {
+                if (location != null && location.getLocType() != BDLocation.TypeServerError) {
                     int type = location.getLocType();
                     if (type == BDLocation.TypeNetWorkLocation
                             || type == BDLocation.TypeGpsLocation) {
@@ -196,7 +196,7 @@ public abstract class BaseFragment extends SupportFragment {
             public void locationSuccess(BDLocation location) {
                 // A null fix, type 167 or any type other than network or GPS ends the chain: no
                 // retry, nothing stored, ojb not called.
-                if (location != null && location.getLocType() != 167) {
+                if (location != null && location.getLocType() != BDLocation.TypeServerError) {
                     int type = location.getLocType();
                     if (type == BDLocation.TypeNetWorkLocation
                             || type == BDLocation.TypeGpsLocation) {

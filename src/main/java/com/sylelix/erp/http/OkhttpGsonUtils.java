@@ -85,7 +85,7 @@ public class OkhttpGsonUtils {
                 try {
                     // The activity may have been closed while the request was in flight. Returning
                     // here drops the result without hiding the dialog or calling httpInterface.
-                    if (Build.VERSION.SDK_INT >= 17) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         if (context.isDestroyed()) {
                             return;
                         }
@@ -151,7 +151,7 @@ public class OkhttpGsonUtils {
             @Override
             public void onResponse(String response, int id) {
                 try {
-                    if (Build.VERSION.SDK_INT >= 17) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         if (context.isDestroyed()) {
                             return;
                         }
@@ -207,7 +207,7 @@ public class OkhttpGsonUtils {
             @Override
             public void onResponse(String response, int id) {
                 try {
-                    if (Build.VERSION.SDK_INT >= 17) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         if (context.isDestroyed()) {
                             return;
                         }
@@ -269,7 +269,7 @@ public class OkhttpGsonUtils {
             @Override
             public void onResponse(String response, int id) {
                 try {
-                    if (Build.VERSION.SDK_INT >= 17) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         if (context.isDestroyed()) {
                             return;
                         }
@@ -439,7 +439,7 @@ public class OkhttpGsonUtils {
                         ((HttpInterfaceSub) httpInterface).onResponse(result);
                     }
                     try {
-                        if (Build.VERSION.SDK_INT >= 17) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                             if (context.isDestroyed()) {
                                 return;
                             }

@@ -988,7 +988,7 @@ public class UIUtils {
             // The ANDROID_ID route is taken only when both the target SDK and the running device
             // are above 28. Every other combination goes through the telephony path, and any
             // exception yields "".
-            if (SDKVersion > 28 && Build.VERSION.SDK_INT > 28) {
+            if (SDKVersion > Build.VERSION_CODES.P && Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 //通过ANDROID_ID获取设备ID
                 return getUniqueID(context);
             } else {
@@ -1058,7 +1058,7 @@ public class UIUtils {
                 (Build.USER.length() % 10);
 
         //SDK<=28 时使用serial号
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // From API 26 on, reading the serial needs READ_PHONE_STATE. Without it no

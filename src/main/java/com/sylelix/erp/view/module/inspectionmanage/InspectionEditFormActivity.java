@@ -602,7 +602,7 @@ public class InspectionEditFormActivity extends MySwipeBackActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK; results for other request codes are ignored.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 100:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

@@ -1025,7 +1025,7 @@ public class WriteSuggestionActivity extends MySwipeBackActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // -1 is Activity.RESULT_OK. Cancelled or failed picks are ignored.
-        if (resultCode == -1) {//成功
+        if (resultCode == RESULT_OK) {//成功
             switch (requestCode) {
                 // Only request code 100 is handled.
                 case 100:

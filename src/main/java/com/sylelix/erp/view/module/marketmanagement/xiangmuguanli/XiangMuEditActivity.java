@@ -949,9 +949,16 @@ public class XiangMuEditActivity extends MySwipeBackActivity {
                                     ToastUtils.showShortToast("请输入质保金额");
                                     return;
                                 }else{
+                                    double retentionAmount;
+                                    try {
+                                        retentionAmount = Double.parseDouble(etZhibaojinamount.getText().toString().trim());
+                                    } catch (NumberFormatException e) {
+                                        ToastUtils.showShortToast("请输入正确的质保金额");
+                                        return;
+                                    }
                                     // The amount must be above 0. For example, "0" and "-5" are
                                     // refused, "0.01" passes.
-                                    if(Double.parseDouble(etZhibaojinamount.getText().toString().trim())<=0){
+                                    if(retentionAmount<=0){
                                         ToastUtils.showShortToast("质保金额要大于0");
                                         return;
                                     }else{
@@ -1441,7 +1448,14 @@ public class XiangMuEditActivity extends MySwipeBackActivity {
                                                     // last refresh. For example, 5000 − 2000 = 3000: an
                                                     // entry of 3000 passes and 3000.01 is refused.
                                                     double remain_huikuang = Double.parseDouble(rowsBean.getContractAmount()) - paymentedAmount;
-                                                    if (Double.parseDouble(edit_kaipiao_amount.getText().toString().trim()) > remain_huikuang) {
+                                                    double inputMoney;
+                                                    try {
+                                                        inputMoney = Double.parseDouble(edit_kaipiao_amount.getText().toString().trim());
+                                                    } catch (NumberFormatException e) {
+                                                        ToastUtils.showShortToast("请输入正确的回款金额");
+                                                        return;
+                                                    }
+                                                    if (inputMoney > remain_huikuang) {
                                                         ToastUtils.showShortToast("您输入的金额超过了剩余回款金额(" + df.format(remain_huikuang) + "),请重新输入");
                                                         // The rejected amount is cleared so the next tap of
                                                         // 确定 needs a new entry.
@@ -1606,7 +1620,14 @@ public class XiangMuEditActivity extends MySwipeBackActivity {
                                         // paid. For example, paid 3000 rejects 2500 and clears the
                                         // field, and accepts 3000.
                                         if(paymentedAmount>0){
-                                            if(Double.parseDouble(etHetongamount.getText().toString().trim())<paymentedAmount){
+                                            double contractAmount;
+                                            try {
+                                                contractAmount = Double.parseDouble(etHetongamount.getText().toString().trim());
+                                            } catch (NumberFormatException e) {
+                                                ToastUtils.showShortToast("请输入正确的合同金额");
+                                                return;
+                                            }
+                                            if(contractAmount<paymentedAmount){
                                                 ToastUtils.showShortToast("合同金额不能小于已回款金额("+paymentedAmount+")");
                                                 etHetongamount.setText("");
                                                 return;
@@ -1718,7 +1739,14 @@ public class XiangMuEditActivity extends MySwipeBackActivity {
                                     ToastUtils.showShortToast("请输入质保金额");
                                     return;
                                 }else{
-                                    if(Double.parseDouble(etZhibaojinamount.getText().toString().trim())<=0){
+                                    double retentionAmount;
+                                    try {
+                                        retentionAmount = Double.parseDouble(etZhibaojinamount.getText().toString().trim());
+                                    } catch (NumberFormatException e) {
+                                        ToastUtils.showShortToast("请输入正确的质保金额");
+                                        return;
+                                    }
+                                    if(retentionAmount<=0){
                                         ToastUtils.showShortToast("质保金额要大于0");
                                         return;
                                     }else{

@@ -302,6 +302,7 @@ public class ApprovalTest extends AppTestBase {
         tap(select, "加班审核");
         ActivityController<OverTimeTabFragmentActivity> tabs = open(select, OverTimeTabFragmentActivity.class);
         TabLayout tabLayout = tabs.get().findViewById(R.id.tab_post_sale_center);
+        assertNotNull(MyApplication.overtimeRiskCorrectionFragmentPagerAdapter);
         waitFor(() -> "待处理(12)".equals(tabLayout.getTabAt(0).getText()) && "已处理(1)".equals(tabLayout.getTabAt(1).getText()));
         View unDeal = FragmentFactory.getFragment(8).getView();
         RecyclerView pending = unDeal.findViewById(R.id.rcy_tp);

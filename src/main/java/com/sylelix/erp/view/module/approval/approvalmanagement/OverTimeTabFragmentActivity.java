@@ -112,8 +112,8 @@ public class OverTimeTabFragmentActivity extends MySwipeBackActivity implements 
             tabPostSaleCenter.getTabAt(i).setText(tabs.get(i));
         }
         MyApplication.overtimeTabPostSaleCenter = tabPostSaleCenter;
-        MyApplication.overtimeRiskCorrectionFragmentPagerAdapter = riskCorrectionFragmentPagerAdapter;
         riskCorrectionFragmentPagerAdapter = new RiskCorrectionFragmentPagerAdapter(fm, tabs, frags);
+        MyApplication.overtimeRiskCorrectionFragmentPagerAdapter = riskCorrectionFragmentPagerAdapter;
         vpPostSaleCenter.setAdapter(riskCorrectionFragmentPagerAdapter);
         // With only two pages, this keeps both fragments alive so switching tabs does not recreate
         // them and lose their loaded state.

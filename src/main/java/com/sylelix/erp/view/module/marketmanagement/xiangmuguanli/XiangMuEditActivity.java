@@ -500,7 +500,7 @@ public class XiangMuEditActivity extends MySwipeBackActivity {
                 tvHetongdate.setText(rowsBean.getContractDate().replaceAll("-", "/"));
             }
         } else {
-            tvHetongdate.setText(rowsBean.getContractDate().replaceAll("-", "/"));
+            tvHetongdate.setText(hetongdate);
         }
 
         String deployStatus = rowsBean.getDeployStatus();

@@ -20,7 +20,10 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void splashShowsVersionAndAgreementLeadsToLogin() {
-        LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        ActivityController<LoadingActivity> splash = Robolectric.buildActivity(LoadingActivity.class).setup();
+        idle(100);
+        // Turned while the agreement shows, the splash shows it again with working buttons.
+        LoadingActivity loading = splash.recreate().get();
         idle(100);
         assertTrue(text(loading, R.id.tv_app_version).startsWith("版本V"));
         DialogFragment agreement = shownDialog(loading);

@@ -49,13 +49,15 @@ public class AgreementFragment extends BaseNiceDialog {
         // Arguments are only set in getInstance, so an instance built another way has none and
         // this throws.
         type = getArguments().getString("type");
+        // A copy the activity restores becomes the shared one, so the next showAgreement gives it
+        // its listener.
+        dialog = this;
     }
 
     @Override
     public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
         if (convertListener != null) {
-            // this.dialog is the static shared instance, not the dialog parameter.
-            convertListener.convertView(holder, this.dialog);
+            convertListener.convertView(holder, dialog);
         }
     }
 

@@ -30,6 +30,7 @@ import com.sylelix.erp.view.module.postsale.PostSaleRecordsActivity;
 import com.sylelix.erp.view.module.postsale.ReportPostSaleFormActivity;
 import com.sylelix.erp.view.module.postsale.TrackingRecordsActivity;
 import com.sylelix.erp.view.module.postsale.UpdatePostSaleFormActivity;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -242,6 +243,32 @@ public class PostSaleTest extends AppTestBase {
         filters.findViewById(R.id.tv_submitter).performClick();
         pick(centre, "管理员");
         waitFor(() -> "待处理(1)|处理中(0)|已处理(0)".equals(titles(tabs)));
+    }
+
+    @Test
+    public void processingTabAsksAgainForAPageThatFailed() {
+        for (int i = 0; i < 11; i++) {
+            ticket("PROCESSING", "102", "101", "DLQ");
+        }
+        login("admin", "admin123", MainTabActivity.class);
+        Robolectric.buildActivity(PostSaleCenterActivity.class).setup();
+        View tab = FragmentFactory.getFragment(3).getView();
+        RecyclerView list = tab.findViewById(R.id.rcy_tp);
+        waitFor(() -> rows(list) == 10);
+        okhttp3.OkHttpClient client = OkHttpUtils.getOkHttpClient();
+        OkHttpUtils.initClient(client.newBuilder().addInterceptor(chain -> {
+            throw new java.net.ConnectException("Failed to connect to the server");
+        }).build());
+        try {
+            pullUp(tab.findViewById(R.id.srf_tp), list);
+            waitForToast("服务器开小差了,请稍后重试!");
+        } finally {
+            OkHttpUtils.initClient(client);
+        }
+        list.scrollToPosition(0);
+        idle(100);
+        pullUp(tab.findViewById(R.id.srf_tp), list);
+        waitFor(() -> rows(list) == 11);
     }
 
     @Test

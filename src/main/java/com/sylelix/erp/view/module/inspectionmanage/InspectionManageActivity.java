@@ -237,6 +237,14 @@ public class InspectionManageActivity extends MySwipeBackActivity {
         // The log tag is built from the current stack trace, so it names this method.
         OkhttpGsonUtils.getInstance().postJsonDataWithLog(mContext, Api.schoolPatrolReportApp_list, hashMap, SchoolPatrolReportAppListModel.class, new HttpAbstractSub<SchoolPatrolReportAppListModel>() {
             @Override
+            public void onError(Exception e) {
+                // A failed load-more gives its page back, so the next pull asks for it again.
+                if (requestPage == page && requestPage > 1) {
+                    page--;
+                }
+            }
+
+            @Override
             public void onSuccess(SchoolPatrolReportAppListModel o) {
                 if (requestGeneration != listGeneration) {
                     return;

@@ -260,6 +260,14 @@ public class PostSaleRecordsActivity extends MySwipeBackActivity {
         OkhttpGsonUtils.getInstance().postJsonDataWithLog(mContext, Api.aftermarketTicketApp_submitterList,
                 params, SubmitterListModel.class, new HttpAbstractSub<SubmitterListModel>() {
                     @Override
+                    public void onError(Exception e) {
+                        // A failed load-more gives its page back, so the next pull asks for it again.
+                        if (requestPage == page && requestPage > 1) {
+                            page--;
+                        }
+                    }
+
+                    @Override
                     public void onSuccess(SubmitterListModel obj) {
                         // A response for a page beyond the current one was sent before a refresh and is ignored.
                         if (requestPage > page) {

@@ -319,6 +319,14 @@ public class ServiceRecordActivity extends MySwipeBackActivity {
                 ServiceTicketAppListModel.class, new HttpAbstractSub<ServiceTicketAppListModel>() {
 
                     @Override
+                    public void onError(Exception e) {
+                        // A failed load-more gives its page back, so the next pull asks for it again.
+                        if (requestPage == page && requestPage > 1) {
+                            page--;
+                        }
+                    }
+
+                    @Override
                     public void onSuccess(ServiceTicketAppListModel model) {
                         // A response for a page beyond the current one was sent before a refresh and is ignored.
                         if (requestPage > page) {

@@ -369,6 +369,14 @@ public class SignRecordListActivity extends MySwipeBackActivity {
         }
         OkhttpGsonUtils.getInstance().postJsonDataWithLog(mContext, url, map, SignRecordAppListModel.class, new HttpAbstractSub<SignRecordAppListModel>() {
             @Override
+            public void onError(Exception e) {
+                // A failed load-more gives its page back, so the next pull asks for it again.
+                if (requestPage == page && requestPage > 1) {
+                    page--;
+                }
+            }
+
+            @Override
             public void onSuccess(SignRecordAppListModel model) {
                 // A response for a page beyond the current one was sent before a refresh and is ignored.
                 if (requestPage > page) {

@@ -256,6 +256,14 @@ public class BuKaRecordActivity extends MySwipeBackActivity {
 
         OkhttpGsonUtils.getInstance().postJsonDataWithLog(mContext, Api.signRecordApp_listFillCard, paramsMap, ListFillCardModel.class, new HttpAbstractSub<ListFillCardModel>() {
             @Override
+            public void onError(Exception e) {
+                // A failed load-more gives its page back, so the next pull asks for it again.
+                if (requestPage == page && requestPage > 1) {
+                    page--;
+                }
+            }
+
+            @Override
             public void onSuccess(ListFillCardModel model) {
                 // A response for a page beyond the current one was sent before a refresh and is ignored.
                 if (requestPage > page) {

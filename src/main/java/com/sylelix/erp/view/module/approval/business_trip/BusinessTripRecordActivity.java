@@ -250,6 +250,14 @@ public class BusinessTripRecordActivity extends MySwipeBackActivity {
 
         OkhttpGsonUtils.getInstance().postJsonDataWithLog(mContext, Api.businessTripReportApp_list, paramsMap, BusinessTripRecordModel.class, new HttpAbstractSub<BusinessTripRecordModel>() {
             @Override
+            public void onError(Exception e) {
+                // A failed load-more gives its page back, so the next pull asks for it again.
+                if (requestPage == page && requestPage > 1) {
+                    page--;
+                }
+            }
+
+            @Override
             public void onSuccess(BusinessTripRecordModel model) {
                 // A response for a page beyond the current one was sent before a refresh and is ignored.
                 if (requestPage > page) {

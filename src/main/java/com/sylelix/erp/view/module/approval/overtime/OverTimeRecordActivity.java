@@ -364,6 +364,14 @@ public class OverTimeRecordActivity extends MySwipeBackActivity {
         // The log tag is built from the current stack trace so the log names this method.
         OkhttpGsonUtils.getInstance().postJsonDataWithLog(mContext, Api.overtimeRecordApp_list, paramsMap, OverTimeRecordModel.class, new HttpAbstractSub<OverTimeRecordModel>() {
             @Override
+            public void onError(Exception e) {
+                // A failed load-more gives its page back, so the next pull asks for it again.
+                if (requestPage == page && requestPage > 1) {
+                    page--;
+                }
+            }
+
+            @Override
             public void onSuccess(OverTimeRecordModel model) {
                 // A page-1 response replaces the list and any later page is appended. For example,
                 // three load-mores after a refresh leave up to 40 rows.

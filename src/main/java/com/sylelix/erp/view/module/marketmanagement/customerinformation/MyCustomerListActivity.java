@@ -248,6 +248,14 @@ public class MyCustomerListActivity extends MySwipeBackActivity {
         }
         OkhttpGsonUtils.getInstance().postJsonDataWithLog(mContext, url, param, SaleCustomerAppListModel.class, new HttpAbstractSub<SaleCustomerAppListModel>() {
             @Override
+            public void onError(Exception e) {
+                // A failed load-more gives its page back, so the next pull asks for it again.
+                if (requestPage == page && requestPage > 1) {
+                    page--;
+                }
+            }
+
+            @Override
             public void onSuccess(SaleCustomerAppListModel response) {
                 // Page 1 replaces the list and later pages append. Clearing here also covers
                 // search and resume reloads, which do not clear beforehand.

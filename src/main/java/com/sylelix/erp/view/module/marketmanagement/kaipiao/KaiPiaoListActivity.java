@@ -221,6 +221,14 @@ public class KaiPiaoListActivity extends MySwipeBackActivity {
         }
         OkhttpGsonUtils.getInstance().postJsonDataWithLog(mContext, url, param, KaiPiaoListBean.class, new HttpAbstractSub<KaiPiaoListBean>() {
             @Override
+            public void onError(Exception e) {
+                // A failed load-more gives its page back, so the next pull asks for it again.
+                if (requestPage == page && requestPage > 1) {
+                    page--;
+                }
+            }
+
+            @Override
             public void onSuccess(KaiPiaoListBean response) {
                 // A response for a page beyond the current one was sent before a refresh and is ignored.
                 if (requestPage > page) {

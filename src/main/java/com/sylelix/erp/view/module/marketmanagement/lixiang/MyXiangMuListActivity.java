@@ -363,6 +363,14 @@ public class MyXiangMuListActivity extends MySwipeBackActivity {
         OkhttpGsonUtils.getInstance().postJsonDataWithLog(mContext, url,
                 param, MyXiangMuListActivity.ListSaleProjectInfoModel.class, new HttpAbstractSub<ListSaleProjectInfoModel>() {
                     @Override
+                    public void onError(Exception e) {
+                        // A failed load-more gives its page back, so the next pull asks for it again.
+                        if (requestPage == page && requestPage > 1) {
+                            page--;
+                        }
+                    }
+
+                    @Override
                     public void onSuccess(ListSaleProjectInfoModel baseModel) {
                         // Page 1 replaces the list and any later page appends to it. Clearing
                         // here, and not when the request is sent, keeps the old rows visible while

@@ -284,6 +284,14 @@ public class AddCanyurenActivity extends MySwipeBackActivity {
         map.put("projectNumber", rowsBean.getProjectNumber());
         OkhttpGsonUtils.getInstance().postJsonDataWithLog(mContext, Api.saleProjectInfoApp_listSaleProjectPlayer, map, CanYuRenYuanListActivity.CanYuRenListModel.class, new HttpAbstractSub<CanYuRenYuanListActivity.CanYuRenListModel>() {
             @Override
+            public void onError(Exception e) {
+                // A failed load-more gives its page back, so the next pull asks for it again.
+                if (requestPage == page && requestPage > 1) {
+                    page--;
+                }
+            }
+
+            @Override
             public void onSuccess(CanYuRenYuanListActivity.CanYuRenListModel model) {
                 // A response for a page beyond the current one was sent before a refresh and is ignored.
                 if (requestPage > page) {

@@ -154,6 +154,14 @@ public class CanYuRenYuanListActivity extends MySwipeBackActivity {
         map.put("projectNumber", rowsBean.getProjectNumber());
         OkhttpGsonUtils.getInstance().postJsonDataWithLog(mContext, Api.saleProjectInfoApp_listSaleProjectPlayer, map, CanYuRenListModel.class, new HttpAbstractSub<CanYuRenListModel>() {
             @Override
+            public void onError(Exception e) {
+                // A failed load-more gives its page back, so the next pull asks for it again.
+                if (requestPage == page && requestPage > 1) {
+                    page--;
+                }
+            }
+
+            @Override
             public void onSuccess(CanYuRenListModel model) {
                 // A response for a page beyond the current one was sent before a refresh and is ignored.
                 if (requestPage > page) {

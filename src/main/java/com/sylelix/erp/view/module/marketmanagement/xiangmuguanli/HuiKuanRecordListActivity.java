@@ -784,6 +784,14 @@ public class HuiKuanRecordListActivity extends MySwipeBackActivity {
                 new HttpAbstractSub<SaleProjectInfoAppListSaleProjectPaymentRecordModel>() {
 
                     @Override
+                    public void onError(Exception e) {
+                        // A failed load-more gives its page back, so the next pull asks for it again.
+                        if (requestPage == page && requestPage > 1) {
+                            page--;
+                        }
+                    }
+
+                    @Override
                     public void onSuccess(
                             SaleProjectInfoAppListSaleProjectPaymentRecordModel model) {
                         // Clearing happens in the callback, so the old rows stay visible until the

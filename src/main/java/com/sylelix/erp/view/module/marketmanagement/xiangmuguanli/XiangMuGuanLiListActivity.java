@@ -674,6 +674,14 @@ public class XiangMuGuanLiListActivity extends MySwipeBackActivity {
         OkhttpGsonUtils.getInstance().postJsonDataWithLog(mContext, url,
                 map, ListSaleProjectInfoModel.class, new HttpAbstractSub<ListSaleProjectInfoModel>() {
                     @Override
+                    public void onError(Exception e) {
+                        // A failed load-more gives its page back, so the next pull asks for it again.
+                        if (requestPage == page && requestPage > 1) {
+                            page--;
+                        }
+                    }
+
+                    @Override
                     public void onSuccess(ListSaleProjectInfoModel model) {
                         // A response for page 1 clears the list before adding, so any filter
                         // change or refresh replaces the rows, and later pages append to them. The

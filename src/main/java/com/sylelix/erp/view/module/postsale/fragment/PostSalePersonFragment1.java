@@ -221,6 +221,14 @@ public class PostSalePersonFragment1 extends BaseFragment {
         map.put("unitId", PostSalePersonCenterActivity.schoolId);
         OkhttpGsonUtils.getInstance().postJsonDataWithLog(mContext,Api.aftermarketTicketApp_servicerList, map, AftermarketTicketAppAllListModel.class, new HttpAbstractSub<AftermarketTicketAppAllListModel>() {
             @Override
+            public void onError(Exception e) {
+                // A failed load-more gives its page back, so the next pull asks for it again.
+                if (requestPage == page && requestPage > 1) {
+                    page--;
+                }
+            }
+
+            @Override
             public void onSuccess(AftermarketTicketAppAllListModel model) {
                 // A response for a page beyond the current one was sent before a refresh and is ignored.
                 if (requestPage > page) {

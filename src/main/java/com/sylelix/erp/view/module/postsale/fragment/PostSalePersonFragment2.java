@@ -198,6 +198,14 @@ public class PostSalePersonFragment2 extends BaseFragment {
             OkhttpGsonUtils.getInstance().postJsonDataWithLog(mContext, Api.aftermarketTicketApp_servicerList,
                     map, AftermarketTicketAppAllListModel.class, new HttpAbstractSub<AftermarketTicketAppAllListModel>() {
                         @Override
+                        public void onError(Exception e) {
+                            // A failed load-more gives its page back, so the next pull asks for it again.
+                            if (requestPage == page && requestPage > 1) {
+                                page--;
+                            }
+                        }
+
+                        @Override
                         public void onSuccess(AftermarketTicketAppAllListModel bean) {
                             // A response for a page beyond the current one was sent before a refresh and is ignored.
                             if (requestPage > page) {

@@ -354,6 +354,14 @@ public class BuKaDealedFragment extends BaseFragment{
         }
         OkhttpGsonUtils.getInstance().postJsonDataWithLog(mContext, url, params, ListFillCardModel.class, new HttpAbstractSub<ListFillCardModel>(){
             @Override
+            public void onError(Exception e) {
+                // A failed load-more gives its page back, so the next pull asks for it again.
+                if (requestPage == BuKaTabFragmentActivity.dealedpage && requestPage > 1) {
+                    BuKaTabFragmentActivity.dealedpage--;
+                }
+            }
+
+            @Override
             public void onSuccess(ListFillCardModel model) {
                 // A page-1 response replaces the list, and later pages append to it.
                 if (generation != listGeneration) return;

@@ -326,6 +326,14 @@ public class BuKaUnDealFragment extends BaseFragment {
         OkhttpGsonUtils.getInstance().postJsonDataWithLog(mContext, requestUrl, params, BuKaRecordActivity.ListFillCardModel.class,
                 new HttpAbstractSub<BuKaRecordActivity.ListFillCardModel>() {
                     @Override
+                    public void onError(Exception e) {
+                        // A failed load-more gives its page back, so the next pull asks for it again.
+                        if (requestPage == BuKaTabFragmentActivity.unDealPage && requestPage > 1) {
+                            BuKaTabFragmentActivity.unDealPage--;
+                        }
+                    }
+
+                    @Override
                     public void onSuccess(BuKaRecordActivity.ListFillCardModel result) {
                         // A response for a page beyond the current one was sent before a refresh and is ignored.
                         if (requestPage > BuKaTabFragmentActivity.unDealPage) {

@@ -199,6 +199,14 @@ public class BusinessTripDealedFragment extends BaseFragment {
         OkhttpGsonUtils.getInstance()
                 .postJsonDataWithLog(mContext, url, map, BusinessTripRecordModel.class, new HttpAbstractSub<BusinessTripRecordModel>() {
                     @Override
+                    public void onError(Exception e) {
+                        // A failed load-more gives its page back, so the next pull asks for it again.
+                        if (requestPage == BusinessTripTabFragmentActivity.dealedpage && requestPage > 1) {
+                            BusinessTripTabFragmentActivity.dealedpage--;
+                        }
+                    }
+
+                    @Override
                     public void onSuccess(BusinessTripRecordModel model) {
                         // A response for a page beyond the current one was sent before a refresh and is ignored.
                         if (requestPage > BusinessTripTabFragmentActivity.dealedpage) {

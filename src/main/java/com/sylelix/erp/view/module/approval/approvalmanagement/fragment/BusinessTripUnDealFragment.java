@@ -261,6 +261,14 @@ public class BusinessTripUnDealFragment extends BaseFragment {
 
 
             @Override
+            public void onError(Exception e) {
+                // A failed load-more gives its page back, so the next pull asks for it again.
+                if (requestPage == BusinessTripTabFragmentActivity.unDealPage && requestPage > 1) {
+                    BusinessTripTabFragmentActivity.unDealPage--;
+                }
+            }
+
+            @Override
             public void onSuccess(BusinessTripRecordActivity.BusinessTripRecordModel data) {
                 // A response for a page beyond the current one was sent before a refresh and is ignored.
                 if (requestPage > BusinessTripTabFragmentActivity.unDealPage) {

@@ -264,6 +264,14 @@ public class OverTimeDealedFragment extends BaseFragment {
         OkhttpGsonUtils.getInstance().postJsonDataWithLog(mContext, url, param, OverTimeRecordActivity.OverTimeRecordModel.class, new HttpAbstractSub<OverTimeRecordActivity.OverTimeRecordModel>() {
 
             @Override
+            public void onError(Exception e) {
+                // A failed load-more gives its page back, so the next pull asks for it again.
+                if (requestPage == OverTimeTabFragmentActivity.dealedpage && requestPage > 1) {
+                    OverTimeTabFragmentActivity.dealedpage--;
+                }
+            }
+
+            @Override
             public void onSuccess(OverTimeRecordActivity.OverTimeRecordModel model) {
                 // A response for a page beyond the current one was sent before a refresh and is ignored.
                 if (requestPage > OverTimeTabFragmentActivity.dealedpage) {

@@ -302,6 +302,14 @@ public class OverTimeUnDealFragment extends BaseFragment {
         map.put("leaderIdentityId", (String) SpUtils.get(mContext, "empIdentityId", ""));
         OkhttpGsonUtils.getInstance().postJsonDataWithLog(mContext, url, map, OverTimeRecordActivity.OverTimeRecordModel.class, new HttpAbstractSub<OverTimeRecordActivity.OverTimeRecordModel>() {
             @Override
+            public void onError(Exception e) {
+                // A failed load-more gives its page back, so the next pull asks for it again.
+                if (requestPage == OverTimeTabFragmentActivity.unDealPage && requestPage > 1) {
+                    OverTimeTabFragmentActivity.unDealPage--;
+                }
+            }
+
+            @Override
             public void onSuccess(OverTimeRecordActivity.OverTimeRecordModel model) {
                 // A response for a page beyond the current one was sent before a refresh and is ignored.
                 if (requestPage > OverTimeTabFragmentActivity.unDealPage) {
